@@ -1,0 +1,16 @@
+package com.selvanor.doctor.ui.hot.contract;
+
+import com.selvanor.doctor.modelbean.HotBean;
+import com.veni.tools.base.mvp.BasePresenter;
+import com.veni.tools.base.mvp.BaseView;
+
+public interface HotContract {
+    interface View extends BaseView {
+        void return_NewsData(HotBean bean);
+    }
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void getWangYiNews(String ishot,String isrecommand,String list,String page);
+
+        public abstract void getWangYiNews2(String ishot, String isrecommand, String list, String page, String istime, String frommyshop);
+    }
+}

@@ -1,0 +1,39 @@
+package com.selvanor.doctor.ui.main;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.selvanor.doctor.R;
+import com.selvanor.doctor.base.BaseActivity_ViewBinding;
+
+public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private MainActivity target;
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mainBottomNavigation = Utils.findRequiredViewAsType(source, R.id.main_bottom_navigation, "field 'mainBottomNavigation'", AHBottomNavigation.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainBottomNavigation = null;
+
+    super.unbind();
+  }
+}

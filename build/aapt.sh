@@ -8,8 +8,8 @@ mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tool
 res=() pkgs=()
 for aar in "$t"/aar/*.aar; do
   d="$t/aar-x/$(basename "$aar" .aar)"
-  rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
+  mkdir -p "$d" && unzip -qo "$aar" -d "$d"
+  [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d "$t/classes"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

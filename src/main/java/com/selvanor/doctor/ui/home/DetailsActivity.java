@@ -59,6 +59,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
         toolbarTitleView.setTitle(R.string.show_login7);
         toolbarTitleView.setLeftFinish(context);
         userBean= AppTools.getUserBean(context);
+        mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), getIntent().getStringExtra("id"));
     }
 
     @Override

@@ -169,6 +169,8 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
         }
         homeBeanList.addAll(body.getList());
         homeAdapter.replaceData(homeBeanList);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -88,8 +88,9 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Only the counter changes here; no request is made from this handler.
+                // The counter goes up before the request, so the next page is appended.
                 page++;
+                mPresenter.getWangYiNews("1", "0", "minprice", page + "");
             }
 
             @Override
@@ -98,6 +99,7 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
                 // Resets the counter to 1 so the next delivered result replaces the list instead
                 // of appending.
                 page = 1;
+                mPresenter.getWangYiNews("1", "0", "minprice", page + "");
             }
         });
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -106,6 +108,7 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
         View view = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
         homeAdapter.setEmptyView(view);
         recyclerView.setAdapter(homeAdapter);
+        mPresenter.getWangYiNews("1", "0", "minprice", page + "");
     }
 
     @Override
@@ -122,6 +125,8 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
         }
         homeBeanList.addAll(body.getList());
         homeAdapter.replaceData(homeBeanList);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

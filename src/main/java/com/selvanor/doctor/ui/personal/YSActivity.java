@@ -155,6 +155,8 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
         // Each response replaces the adapter's whole contents, both after refresh and after
         // load-more.
         homeAdapter.replaceData(homeBeanList);
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
     }
 
     @Override

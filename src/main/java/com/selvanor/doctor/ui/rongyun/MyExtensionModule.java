@@ -1,5 +1,7 @@
 package com.selvanor.doctor.ui.rongyun;
 
+import com.selvanor.doctor.tools.AppTools;
+
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.ImagePlugin;
@@ -14,7 +16,7 @@ public class MyExtensionModule extends DefaultExtensionModule {
      * 重写插件模块
      *
      * @param conversationType 会话类型
-     * @return 默认插件列表，末尾追加图片与小视频插件
+     * @return 默认插件列表，追加图片与小视频插件，再按角色追加：患者为确认处方，其他为诊断、开处方、完成问诊
      */
     @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
@@ -26,8 +28,18 @@ public class MyExtensionModule extends DefaultExtensionModule {
 
         //往会话界面的展示栏添加插件
         pluginModules.add(new ImagePlugin());
-        // Image and short-video plugins are appended after the defaults, so they show last.
+        // Image and short-video plugins are appended after the defaults, before the role's plugins.
         pluginModules.add(new SightPlugin());
+
+        // A patient gets 确认处方 (MyPlugin3); any other role gets 诊断 (MyPlugin), 开处方 (MyPlugin1)
+        // and 完成问诊 (MyPlugin2), so they show last.
+        if (AppTools.getInfo().equals("patient")) {
+            pluginModules.add(new MyPlugin3());
+        } else {
+            pluginModules.add(new MyPlugin());
+            pluginModules.add(new MyPlugin1());
+            pluginModules.add(new MyPlugin2());
+        }
 
         return pluginModules;
     }

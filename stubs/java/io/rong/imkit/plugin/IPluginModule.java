@@ -1,0 +1,21 @@
+// Stand-in for the RongCloud IM SDK: one button of the "+" bar of a conversation.
+package io.rong.imkit.plugin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
+
+import io.rong.imkit.RongExtension;
+
+public interface IPluginModule {
+
+    Drawable obtainDrawable(Context context);
+
+    String obtainTitle(Context context);
+
+    /** The button was tapped in currentFragment (the conversation fragment). */
+    void onClick(Fragment currentFragment, RongExtension extension);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -12,12 +12,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.selvanor.doctor.modelbean.UserBean;
 import com.veni.tools.base.mvp.BasePresenter;
 import com.veni.tools.base.ui.AlertDialogBuilder;
 import com.veni.tools.base.ui.JumpOptions;
-
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of the tabs: inflates the layout, binds the views, creates the presenter named by the type
@@ -25,10 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public Activity context;
-    public UserBean userBean;
     public P mPresenter;
-    public CompositeDisposable mRxManager;
-    public AntiShake antiShake;
     private Unbinder unbinder;
 
     public abstract int getLayoutId();
@@ -47,8 +41,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        mRxManager = new CompositeDisposable();
-        antiShake = new AntiShake();
         mPresenter = BaseActivity.newPresenter(this);
         initPresenter();
         initView(savedInstanceState);
@@ -58,7 +50,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mRxManager.clear();
         unbinder.unbind();
     }
 
@@ -74,9 +65,5 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
     public AlertDialogBuilder creatDialogBuilder() {
         return new AlertDialogBuilder(context);
-    }
-
-    public String getResString(int id) {
-        return context.getString(id);
     }
 }

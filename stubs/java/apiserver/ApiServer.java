@@ -102,6 +102,8 @@ public class ApiServer {
         }
         byte[] bytes = body.getBytes(UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
+        // Each answer closes its connection, so a client follows a changed proxy setting at once.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import apiserver.ApiServer;
 
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 /** Test support: the API stand-in behind the JVM's proxy setting, and running the main looper until the app has answered. */
@@ -30,6 +31,16 @@ public final class TestEnv {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
+    }
+
+    /** Points the proxy setting at a closed port (a server that can't be reached) and returns that port. */
+    public static int closedProxy() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        return port;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -31,8 +31,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -1,37 +1,18 @@
 package com.selvanor.doctor.ui.personal;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
 import com.selvanor.doctor.R;
-import com.selvanor.doctor.base.BaseActivity;
-import com.veni.tools.widget.TitleView;
 
 /**
- * 关于我们: a title and a text. No presenter.
+ * 关于我们: a title and a text, on the privacy page's layout and binding.
  */
-public class AboutActivity extends BaseActivity {
-    @BindView(R.id.toolbar_title_view)
-    TitleView toolbarTitleView;
-    @BindView(R.id.content)
-    TextView content;
-
+public class AboutActivity extends ZhengCeActivity {
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_info;
+    protected int titleId() {
+        return R.string.about_title;
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        toolbarTitleView.setTitle(R.string.about_title);
-        toolbarTitleView.setLeftFinish(context);
-        content.setText(R.string.about_content);
+    protected int contentId() {
+        return R.string.about_content;
     }
 }

@@ -1,37 +1,18 @@
 package com.selvanor.doctor.ui.personal;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
 import com.selvanor.doctor.R;
-import com.selvanor.doctor.base.BaseActivity;
-import com.veni.tools.widget.TitleView;
 
 /**
- * 用户协议: a title and a text. No presenter.
+ * 用户协议: a title and a text, on the privacy page's layout and binding.
  */
-public class XieYiActivity extends BaseActivity {
-    @BindView(R.id.toolbar_title_view)
-    TitleView toolbarTitleView;
-    @BindView(R.id.content)
-    TextView content;
-
+public class XieYiActivity extends ZhengCeActivity {
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_info;
+    protected int titleId() {
+        return R.string.xieyi_title;
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        toolbarTitleView.setTitle(R.string.xieyi_title);
-        toolbarTitleView.setLeftFinish(context);
-        content.setText(R.string.xieyi_content);
+    protected int contentId() {
+        return R.string.xieyi_content;
     }
 }

@@ -10,7 +10,8 @@ import com.selvanor.doctor.base.BaseActivity;
 import com.veni.tools.widget.TitleView;
 
 /**
- * 隐私政策: a title and a text. No presenter.
+ * 隐私政策: a title and a text. No presenter. The other info pages (用户协议, 关于我们) extend it with
+ * their own strings and share its layout and binding.
  */
 public class ZhengCeActivity extends BaseActivity {
     @BindView(R.id.toolbar_title_view)
@@ -30,8 +31,16 @@ public class ZhengCeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        toolbarTitleView.setTitle(R.string.zhengce_title);
+        toolbarTitleView.setTitle(titleId());
         toolbarTitleView.setLeftFinish(context);
-        content.setText(R.string.zhengce_content);
+        content.setText(contentId());
+    }
+
+    protected int titleId() {
+        return R.string.zhengce_title;
+    }
+
+    protected int contentId() {
+        return R.string.zhengce_content;
     }
 }

@@ -4,38 +4,14 @@ package io.rong.imlib.model;
 
 import android.os.Parcelable;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class MessageContent implements Parcelable {
-    private UserInfo userInfo;
 
     public abstract byte[] encode();
 
-    public UserInfo getUserInfo() {
-        return userInfo;
-    }
-
-    /** The sender's info to carry inside the message (none by default). */
-    public void setUserInfo(UserInfo userInfo) {
-        this.userInfo = userInfo;
-    }
-
-    /** The carried user info as {"id","name","portrait"}, or null when none is set. */
+    /** The sender's info carried inside the message: none here, as this stand-in attaches none. */
     public JSONObject getJSONUserInfo() {
-        if (userInfo == null) {
-            return null;
-        }
-        try {
-            JSONObject json = new JSONObject();
-            json.put("id", userInfo.getUserId());
-            json.put("name", userInfo.getName());
-            if (userInfo.getPortraitUri() != null) {
-                json.put("portrait", userInfo.getPortraitUri().toString());
-            }
-            return json;
-        } catch (JSONException e) {
-            return null;
-        }
+        return null;
     }
 }

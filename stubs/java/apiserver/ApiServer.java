@@ -2,6 +2,8 @@
  * Stand-in for the app's API server (doctor-api.example / clinic-api.example): answers every path
  * the app calls, from the data in stubs/api-data.json, on the JDK's com.sun.net.httpserver. The app
  * reaches it through the JVM proxy setting (http.proxyHost/http.proxyPort), so it routes by path only.
+ * HTTPS goes to a CONNECT proxy port (https.proxyHost/https.proxyPort) that relays each tunnel to an
+ * HttpsServer with the same handler; its certificate is made at the first start with the JDK's keytool.
  */
 package apiserver;
 
@@ -12,15 +14,24 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -29,12 +40,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class ApiServer {
     private static final String IMAGES = "http://images.example/attachment/";
+    /** The password of the certificate's key store and trust store. */
+    public static final String STORE_PASSWORD = "apiserver";
 
     private HttpServer server;
+    private HttpsServer tls;
+    private ServerSocket relay;
     private JsonObject data;
     private final Map<String, String> captchas = new HashMap<>();
     private final Random random = new Random();
@@ -53,14 +71,30 @@ public class ApiServer {
         final ApiServer api = new ApiServer();
         byte[] json = Files.readAllBytes(Paths.get(System.getProperty("api.data", "stubs/api-data.json")));
         api.data = new Gson().fromJson(new String(json, UTF_8), JsonObject.class);
-        api.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        api.server.createContext("/", new HttpHandler() {
+        HttpHandler handler = new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 api.handle(exchange);
             }
-        });
+        };
+        api.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        api.server.createContext("/", handler);
         api.server.start();
+        api.tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        api.tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        api.tls.createContext("/", handler);
+        api.tls.start();
+        api.relay = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(() -> {
+            while (!api.relay.isClosed()) {
+                try {
+                    Socket client = api.relay.accept();
+                    daemon(() -> api.tunnel(client));
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        });
         return api;
     }
 
@@ -68,8 +102,20 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
+    /** The CONNECT proxy port for HTTPS. */
+    public int tlsProxyPort() {
+        return relay.getLocalPort();
+    }
+
+    /** The PKCS12 trust store that holds the certificate (password STORE_PASSWORD). */
+    public static String trustStore() throws IOException {
+        return certs().resolve("trust.p12").toString();
+    }
+
     public void stop() {
         server.stop(0);
+        tls.stop(0);
+        close(relay);
     }
 
     public synchronized String captchaFor(String mobile) {
@@ -78,7 +124,105 @@ public class ApiServer {
 
     public static void main(String[] args) throws IOException {
         ApiServer api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("ApiServer on port " + api.port());
+        System.out.println("ApiServer on port " + api.port() + ", HTTPS through the CONNECT proxy on port "
+                + api.tlsProxyPort() + " (trust store " + trustStore() + ")");
+    }
+
+    /** The certificate's files, made once per JVM (their folder is kept in a system property, which every class loader sees). */
+    private static synchronized Path certs() throws IOException {
+        String dir = System.getProperty("apiserver.certs");
+        if (dir != null) {
+            return Paths.get(dir);
+        }
+        Path d = Files.createTempDirectory("apiserver");
+        d.toFile().deleteOnExit();
+        keytool(d, "server.p12", "-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=clinic-api.example", "-ext", "SAN=dns:clinic-api.example,dns:doctor-api.example");
+        keytool(d, "server.p12", "-exportcert", "-alias", "api", "-rfc", "-file", d.resolve("api.pem").toString());
+        keytool(d, "trust.p12", "-importcert", "-noprompt", "-alias", "api", "-file", d.resolve("api.pem").toString());
+        d.resolve("api.pem").toFile().deleteOnExit();
+        System.setProperty("apiserver.certs", d.toString());
+        return d;
+    }
+
+    private static void keytool(Path dir, String store, String... args) throws IOException {
+        List<String> command = new ArrayList<>();
+        Collections.addAll(command, Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-keystore", dir.resolve(store).toString(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
+        Collections.addAll(command, args);
+        dir.resolve(store).toFile().deleteOnExit();
+        Process keytool = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = readAll(keytool.getInputStream());
+        try {
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output);
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        try (InputStream in = Files.newInputStream(certs().resolve("server.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** One CONNECT: reads the request head up to the blank line, says the tunnel stands, then relays both ways to the HTTPS server. */
+    private void tunnel(Socket socket) {
+        try (Socket client = socket; Socket server = new Socket("127.0.0.1", tls.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            for (int last = 0; last != 0x0D0A0D0A; ) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                last = last << 8 | b;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(UTF_8));
+            Thread up = daemon(() -> copy(client, server));
+            copy(server, client);
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the client or the HTTPS server went away
+        }
+    }
+
+    /** Copies one direction until its end, then ends the other side's output; on an error drops both sockets. */
+    private static void copy(Socket from, Socket to) {
+        try {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = from.getInputStream().read(buffer)) > 0; ) {
+                to.getOutputStream().write(buffer, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static Thread daemon(Runnable run) {
+        Thread thread = new Thread(run);
+        thread.setDaemon(true);
+        thread.start();
+        return thread;
+    }
+
+    private static void close(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -239,13 +383,9 @@ public class ApiServer {
     }
 
     private List<JsonObject> goodsList(Map<String, String> p) {
-        List<JsonObject> goods;
-        if (!isEmpty(p.get("cate"))) {
-            goods = filter(data.getAsJsonArray("goods"), "cate", p.get("cate"));
-        } else {
-            goods = filter(data.getAsJsonArray("goods"), "isrecommand", "1".equals(p.get("isrecommand")) ? "1" : null);
-            goods = filter(goods, "ishot", "1".equals(p.get("ishot")) ? "1" : null);
-        }
+        List<JsonObject> goods = filter(data.getAsJsonArray("goods"), "cate", isEmpty(p.get("cate")) ? null : p.get("cate"));
+        goods = filter(goods, "isrecommand", "1".equals(p.get("isrecommand")) ? "1" : null);
+        goods = filter(goods, "ishot", "1".equals(p.get("ishot")) ? "1" : null);
         final String order = str(p.get("order"));
         Collections.sort(goods, new Comparator<JsonObject>() {
             @Override

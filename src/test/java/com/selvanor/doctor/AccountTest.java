@@ -59,28 +59,39 @@ public class AccountTest {
         return Robolectric.buildActivity(RegistActivity.class, i).setup().get();
     }
 
+    /** The built-in account and any other account the server knows log in, and the user is saved. */
     @Test
-    public void loginOk() {
-        Activity a = login();
-        type(a, R.id.login_mobile_et, "13800000000");
-        type(a, R.id.login_password_et, "123456");
-        tap(a, R.id.login_btn);
-        assertEquals("登录成功", toast());
-        assertEquals(".ui.main.MainActivity", shadowOf(a).getNextStartedActivity().getComponent().getShortClassName());
-        assertTrue(a.isFinishing());
+    public void loginOk() throws Exception {
+        String[][] accounts = {{"13800000000", "123456", "\"mid\":\"1\""}, {"13900000000", "abc123", "\"mid\":\"2\""}};
+        for (String[] c : accounts) {
+            Activity a = login();
+            type(a, R.id.login_mobile_et, c[0]);
+            type(a, R.id.login_password_et, c[1]);
+            tap(a, R.id.login_btn);
+            TestEnv.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals("登录成功", toast());
+            assertEquals(".ui.main.MainActivity", shadowOf(a).getNextStartedActivity().getComponent().getShortClassName());
+            assertTrue(SPUtils.getString(a, "userBean", "").contains(c[2]));
+            assertTrue(a.isFinishing());
+        }
     }
 
     @Test
-    public void loginChecks() {
+    public void loginChecks() throws Exception {
         Activity a = login();
         String[][] cases = {{"", "123456", "请输入手机号"}, {"12345", "123456", "请输入正确手机号"},
-                {"13800000000", "", "请输入密码"}, {"13900000000", "abc123", "手机号或密码错误"}};
+                {"13800000000", "", "请输入密码"}};
         for (String[] c : cases) {
             type(a, R.id.login_mobile_et, c[0]);
             type(a, R.id.login_password_et, c[1]);
             tap(a, R.id.login_btn);
             assertEquals(c[0] + "/" + c[1], c[2], toast());
         }
+        type(a, R.id.login_password_et, "abc124");
+        tap(a, R.id.login_btn);
+        TestEnv.waitFor(() -> "手机号或密码错误".equals(toast()));
+        tap(a, R.id.wx);
+        assertEquals("失败：no sign-in service", toast());
         type(a, R.id.login_password_et, "12345");
         type(a, R.id.login_password_et, "12345!");
         assertEquals("请输入数字或字母", toast());
@@ -122,7 +133,7 @@ public class AccountTest {
         tap(a, R.id.regist_get_captcha);
         TestEnv.waitFor(() -> "验证码已发送".equals(toast()));
         tap(a, R.id.regist_btn);
-        TestEnv.waitFor(() -> toast().contains("400"));
+        TestEnv.waitFor(() -> "验证码错误".equals(toast()));
         assertNull(shadowOf(a).getNextStartedActivity());
         tap(a, R.id.regist_login);
         assertTrue(a.isFinishing());

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 8 and 9: the chat opened by RongIM.startPrivateChat and its "+" plugins against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private static final String WEB = "http://clinic-api.example/index.php/";
+    private static final String WEB = "https://clinic-api.example/index.php/";
     private ApiServer own;
 
     @Before
@@ -137,7 +137,7 @@ public class ChatTest {
 
     private void fresh() throws Exception {
         own = ApiServer.start(0);
-        System.setProperty("http.proxyPort", String.valueOf(own.port()));
+        TestEnv.point(own);
     }
 
     private static FragmentActivity chat() {

@@ -11,10 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.selvanor.doctor.modelbean.HotBean;
 import com.selvanor.doctor.ui.home.DetailsActivity;
 import com.selvanor.doctor.ui.hot.HotActivity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -73,6 +76,12 @@ public class ProductsTest {
         }
     }
 
+    /** The refresh header of the layout holding rv: shown ("正在刷新...") from a pull down until the answer. */
+    static View header(RecyclerView rv) {
+        ViewGroup layout = (ViewGroup) rv.getParent();
+        return layout.getChildAt(layout.getChildAt(0) instanceof ClassicsHeader ? 0 : 1);
+    }
+
     private Intent tap(Activity a, int pos) {
         lay(rv, pos);
         rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.home_item_ll).performClick();
@@ -99,6 +108,7 @@ public class ProductsTest {
         await(p1 + "3,13,");
         drag(rv, 150);
         await(p1);
+        TestEnv.waitFor(() -> header(rv).getVisibility() == View.GONE);
         Intent next = tap(m, 2);
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("15", next.getStringExtra("id"));
@@ -107,35 +117,38 @@ public class ProductsTest {
     @Test
     public void categoryList() throws Exception {
         HotActivity a = hot();
-        await("2,5,8,11,14,17,20,23,");
-        assertEquals("当归片", data().get(0).getTitle());
+        await("23,5,17,11,");
+        assertEquals("山药粉", data().get(0).getTitle());
         Intent next = tap(a, 1);
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("id"));
     }
 
+    /** Answers the category list has shown (it logs each one). */
+    private static long answers() {
+        return ShadowLog.getLogsForTag("LogUtils").stream().filter(l -> l.msg.startsWith("{\"list\"")).count();
+    }
+
+    /** Category "2" holds recommended 23,5,17,11 and hot 20,2,14,8 (by price), one page each. */
     @Test
     public void categoryTabsAndPaging() throws Exception {
         HotActivity a = hot();
-        String c1 = "1,4,7,10,13,16,19,22,", c2 = "2,5,8,11,14,17,20,23,", c3 = "3,6,9,12,15,18,21,24,";
-        await(c2);
-        drag(rv, -150);
-        await(c2 + c2);
-        drag(rv, 150);
-        await(c2);
-        int[] tabs = {R.id.one, R.id.two, R.id.three};
-        String[] cates = {"1", "3", "2"};
-        String[] want = {c1, c3, c2};
+        String recommended = "23,5,17,11,";
+        String[] steps = {"first load", "load more: page 2 is empty", "refresh keeps the first load's filter"};
         for (int i = 0; i < 3; i++) {
-            a.getIntent().putExtra("id", cates[i]);
+            if (i > 0) drag(rv, i == 1 ? -150 : 150);
+            final int n = i + 1;
+            TestEnv.waitFor(() -> answers() == n);
+            assertEquals(steps[i], recommended, ids());
+        }
+        drag(rv, -150);
+        TestEnv.waitFor(() -> answers() == 4);
+        int[] tabs = {R.id.two, R.id.three, R.id.one};
+        String[] want = {"20,2,14,8,", "20,14,8,2,", recommended};
+        for (int i = 0; i < 3; i++) {
             a.findViewById(tabs[i]).performClick();
             await(want[i]);
         }
-        drag(rv, -150);
-        await(c2 + c2);
-        a.getIntent().putExtra("id", "1");
-        a.findViewById(R.id.one).performClick();
-        await(c2 + c2 + c1);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.selvanor.doctor.tools.AppTools;
 import com.selvanor.doctor.ui.WebViewActivity;
 import com.selvanor.doctor.ui.main.MainActivity;
 import com.selvanor.doctor.ui.personal.DingDanActivity;
@@ -31,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Jobs 5, 6, 14-19 and 24: the main screen, its tabs and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,15 +145,40 @@ public class ScreensTest {
         int[] ids = {R.id.chufang, R.id.fuzhen, R.id.xiaoxi};
         String[] t = {"处方", "复诊", "商城"};
         for (int i = 0; i < 3; i++) {
-            String s = texts(open(tap(main, v.findViewById(ids[i]))));
+            Activity a = open(tap(main, v.findViewById(ids[i])));
+            pulls(a);
+            String s = texts(a);
             assertTrue(s, s.contains(t[i]) && s.endsWith("暂无数据"));
         }
     }
 
+    /** LogUtils lines holding every part (the list screens log each request's parameters and each answer). */
+    private static long logged(String... parts) {
+        return ShadowLog.getLogsForTag("LogUtils").stream()
+                .filter(l -> Arrays.stream(parts).allMatch(l.msg::contains)).count();
+    }
+
+    /** Pulls the list down to refresh, then up to load more: each asks the server, and the answer stops the header. */
+    private static void pulls(Activity a) throws Exception {
+        RecyclerView rv = a.findViewById(R.id.home_recycler_view);
+        View header = ProductsTest.header(rv);
+        long n = logged("\"msg\"");
+        ProductsTest.drag(rv, 150);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        TestEnv.waitFor(() -> logged("\"msg\"") == n + 1 && header.getVisibility() == View.GONE);
+        ProductsTest.drag(rv, -150);
+        TestEnv.waitFor(() -> logged("\"msg\"") == n + 2);
+    }
+
     @Test
-    public void orders() {
-        String s = texts(Robolectric.buildActivity(DingDanActivity.class).setup().get());
+    public void orders() throws Exception {
+        AppTools.saveUserBean(RuntimeEnvironment.getApplication(), "{\"mid\":\"1\"}");
+        Activity a = Robolectric.buildActivity(DingDanActivity.class).setup().get();
+        String s = texts(a);
         assertTrue(s, s.startsWith("我的订单") && s.endsWith("全部 | 待付款 | 待发货 | 已完成 | 暂无数据"));
+        a.findViewById(R.id.b).performClick();
+        TestEnv.waitFor(() -> logged("\"page\":\"1\"", "\"status\":\"1\"") == 1 && logged("\"title\":\"血压计\"") == 1);
+        pulls(a);
     }
 
     @Test

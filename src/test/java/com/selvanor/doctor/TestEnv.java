@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
-/** Test support: the API stand-in behind the JVM's proxy setting, and running the main looper until the app has answered. */
+/** Test support: the API stand-in behind the JVM's proxy settings (HTTPS trusting its certificate), and running the main looper until the app has answered. */
 public final class TestEnv {
     private static ApiServer server;
 
@@ -28,18 +28,29 @@ public final class TestEnv {
         if (server == null) {
             server = ApiServer.start(0);
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        point(server);
+        System.setProperty("javax.net.ssl.trustStore", ApiServer.trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", ApiServer.STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return server;
     }
 
-    /** Points the proxy setting at a closed port (a server that can't be reached) and returns that port. */
+    /** Points the HTTP and HTTPS proxy settings at the given API stand-in. */
+    public static void point(ApiServer api) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(api.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(api.tlsProxyPort()));
+    }
+
+    /** Points the proxy settings at a closed port (a server that can't be reached) and returns that port. */
     public static int closedProxy() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyPort", String.valueOf(port));
         return port;
     }
 

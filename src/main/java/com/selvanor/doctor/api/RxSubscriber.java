@@ -6,9 +6,15 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Observer of the presenters' API calls: results and failures reach the subclass only while the
- * presenter still has its view. A failure carries the HTTP status, or -1 when there is none.
+ * presenter still has its view. A failure carries the HTTP status, or -1 when there is none, and the
+ * server's "msg" when its answer has one.
  */
 public abstract class RxSubscriber<T> implements Observer<T> {
     private final BasePresenter presenter;
@@ -36,8 +42,19 @@ public abstract class RxSubscriber<T> implements Observer<T> {
     public void onError(Throwable e) {
         if (presenter.mView != null) {
             int code = e instanceof HttpException ? ((HttpException) e).code() : -1;
-            onErrorSuccess(code, e.getMessage(), false);
+            onErrorSuccess(code, message(e), false);
         }
+    }
+
+    private static String message(Throwable e) {
+        if (e instanceof HttpException) {
+            try {
+                return new JSONObject(((HttpException) e).response().errorBody().string()).optString("msg", e.getMessage());
+            } catch (IOException | JSONException notJson) {
+                // the refusal has no readable JSON body: its status line stands
+            }
+        }
+        return e.getMessage();
     }
 
     @Override

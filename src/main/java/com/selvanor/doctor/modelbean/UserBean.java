@@ -11,4 +11,8 @@ public class UserBean {
     public String getMid() {
         return mid;
     }
+
+    public String getNickname() {
+        return nickname;
+    }
 }

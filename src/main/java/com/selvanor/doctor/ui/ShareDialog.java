@@ -80,6 +80,7 @@ public class ShareDialog extends Dialog {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastTool.error(e.getMessage());
                         }
                     }
 

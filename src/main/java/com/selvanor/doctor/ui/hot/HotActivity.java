@@ -51,9 +51,10 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
     private int page = 1;
 
     /**
-     * The current filter is reused by refresh and load-more, and only the tab handlers change it.
+     * The current filter is reused by refresh and load-more, and only the tab handlers change it. It
+     * starts as the first load's filter, 推荐.
      */
-    private String isrecommand = "0";
+    private String isrecommand = "1";
     private String ishot = "0";
     private String order = "minprice";
 
@@ -124,15 +125,16 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
         View view = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
         homeAdapter.setEmptyView(view);
         recyclerView.setAdapter(homeAdapter);
-        // The first load passes literal values, not the fields; the fields keep their initial
-        // values until a tab is tapped.
+        // The first load passes literal values, the same as the fields' initial values; the fields
+        // keep them until a tab is tapped.
         mPresenter.getWangYiNews2("1", "0", "minprice", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
     }
 
     @OnClick({R.id.one, R.id.two, R.id.three})
     public void onViewClicked(View view) {
-        // Each tab stores its filter first so later refresh and load-more reuse it, then requests
-        // with the current page value.
+        // Each tab restarts at page 1, so its list replaces the old one, and stores its filter so
+        // later refresh and load-more reuse it, then requests.
+        page = 1;
         switch (view.getId()) {
             case R.id.one://推荐
                 isrecommand = "1";
@@ -179,6 +181,10 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
         // request.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
         // A toast needs both the caller's request for one and a non-success result.
         if (isShowToast && !success) {
             ToastTool.error(message);

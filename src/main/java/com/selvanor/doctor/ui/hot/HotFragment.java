@@ -134,6 +134,10 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
         // Both indicators are stopped on every error, whichever gesture started the request.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
         if (isShowToast && !success) {
             ToastTool.error(message);
         }

@@ -17,6 +17,7 @@ import com.veni.tools.util.SPUtils;
 import com.veni.tools.util.ToastTool;
 
 public class FirstStartActivity extends BaseActivity<HomePresenter> implements HomeContract.View {
+    private MyDialog dialogAgreement;
 
     @Override
     public void initPresenter() {
@@ -40,7 +41,7 @@ public class FirstStartActivity extends BaseActivity<HomePresenter> implements H
         if (bean.getIs_app() == 1) {
             if (!SPUtils.contains(context, "one")) {
 
-                final MyDialog dialogAgreement = new MyDialog(context);
+                dialogAgreement = new MyDialog(context);
                 dialogAgreement.setListener(new MyDialog.onListener() {
                     @Override
                     public void OnListener(int id) {
@@ -96,6 +97,10 @@ public class FirstStartActivity extends BaseActivity<HomePresenter> implements H
     @Override
     protected void onResume() {
         super.onResume();
-        mPresenter.getWangYiNews(1);
+        // Back from the agreement or policy page the dialog still shows: no second request and no
+        // second dialog.
+        if (dialogAgreement == null || !dialogAgreement.isShowing()) {
+            mPresenter.getWangYiNews(1);
+        }
     }
 }

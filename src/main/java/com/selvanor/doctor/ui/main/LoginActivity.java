@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         dialog = new ProgressDialog(context);
     }
 
-    @OnClick({R.id.login_content_ll, R.id.login_btn, R.id.login_regist})
+    @OnClick({R.id.login_content_ll, R.id.login_btn, R.id.login_regist, R.id.wx})
     public void onViewClicked(View view) {
         //初始化隐藏键盘
         KeyboardUtils.hideSoftInput(context);
@@ -99,14 +99,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     return;
                 }
 
-                // fixed local account, no server check
-                if(mobile.equals("13800000000")&&loginp.equals("123456")){
-                    ToastTool.normal("登录成功");
-                    startActivity(MainActivity.class);
-                    finish();
-                }else{
-                    ToastTool.error("手机号或密码错误");
-                }
+                // the server checks the account: return_UserData or onErrorSuccess answers
+                mPresenter.getLogin(mobile, loginp);
 
                 break;
             //注册
@@ -190,6 +184,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void return_UserData(UserBean bean) {
         AppTools.saveUserBean(context, JsonUtils.toJson(bean));
+        ToastTool.normal("登录成功");
         startActivityFinish(MainActivity.class);
     }
 

@@ -23,6 +23,8 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   private View loginRegistView;
 
+  private View wxView;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -49,7 +51,15 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.loginScrollView = Utils.findRequiredViewAsType(source, R.id.login_scrollView, "field 'loginScrollView'", ScrollView.class);
-    target.wx = Utils.findRequiredViewAsType(source, R.id.wx, "field 'wx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.wx, "field 'wx' and method 'onViewClicked'");
+    target.wx = Utils.castView(view, R.id.wx, "field 'wx'", ImageView.class);
+    wxView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.login_btn, "method 'onViewClicked'");
     loginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,6 +98,8 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     loginBtnView = null;
     loginRegistView.setOnClickListener(null);
     loginRegistView = null;
+    wxView.setOnClickListener(null);
+    wxView = null;
 
     super.unbind();
   }

@@ -93,8 +93,10 @@ public class ChufangActivity extends BaseActivity<ZujPresenter> implements ZujCo
         homeSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more moves the page counter up by one. Refresh puts it back to 1.
+                // Load-more moves the page counter up by one. Refresh puts it back to 1. The
+                // presenter asks for the user's whole list by mid alone.
                 page++;
+                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
             }
 
             @Override
@@ -103,6 +105,7 @@ public class ChufangActivity extends BaseActivity<ZujPresenter> implements ZujCo
                 // disabled before.
                 homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
+                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
             }
         });
         homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -119,11 +122,13 @@ public class ChufangActivity extends BaseActivity<ZujPresenter> implements ZujCo
     public void return_NewsData(Object s) {
         // The response is only written to the log as JSON.
         LogUtils.i(new Gson().toJson(s));
-
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void onErrorSuccess(int cmd, String message, boolean isData, boolean isNull) {
-
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
     }
 }

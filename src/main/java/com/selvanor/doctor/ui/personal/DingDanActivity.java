@@ -85,6 +85,7 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more moves the page counter up by one. Refresh sets it to 1.
                 page++;
+                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), page + "", status + "");
             }
 
             @Override
@@ -92,6 +93,7 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
                 // Refresh switches load-more back on before resetting the page.
                 homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
+                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), page + "", status + "");
             }
         });
         homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -107,11 +109,14 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
     public void return_NewsData(Object s) {
         // The response is only logged as JSON.
         LogUtils.i(new Gson().toJson(s));
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void onErrorSuccess(int cmd, String message, boolean isData, boolean isNull) {
-
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -119,24 +124,25 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
      */
     @OnClick({R.id.a, R.id.b, R.id.c, R.id.d})
     public void onViewClicked(View view) {
-        // Each filter view sets page to 0 together with its status. Any other id changes nothing.
+        // Each filter view restarts at page 1 with its status, then asks for that list.
         switch (view.getId()) {
             case R.id.a:
-                page = 0;
+                page = 1;
                 status = 0;
                 break;
             case R.id.b:
-                page = 0;
+                page = 1;
                 status = 1;
                 break;
             case R.id.c:
-                page = 0;
+                page = 1;
                 status = 2;
                 break;
             case R.id.d:
-                page = 0;
+                page = 1;
                 status = 3;
                 break;
         }
+        mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), page + "", status + "");
     }
 }

@@ -100,6 +100,7 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
+                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
             }
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -107,6 +108,7 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
                 // first page.
                 homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
+                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
             }
         });
         homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -121,12 +123,15 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
 
     @Override
     public void onErrorSuccess(int type, String msg, boolean success, boolean ok) {
-
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void return_NewsData(Object data) {
         LogUtils.i(new Gson().toJson(data));
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
     }
 
 }

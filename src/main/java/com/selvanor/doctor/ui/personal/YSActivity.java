@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.veni.tools.base.ui.JumpOptions;
+import com.veni.tools.util.ToastTool;
 import com.veni.tools.widget.TitleView;
 
 import io.rong.imkit.RongIM;
@@ -98,10 +99,11 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
                                 .setDialog_Left("确定").setLeftlistener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Caches the expert's name and avatar under user_id so the chat
-                                // screen can show them.
-                                RongIM.getInstance().refreshUserInfoCache(new UserInfo(item.getUser_id(), item.getRealname(), Uri.parse(item.getHead_img())));
-                                RongIM.getInstance().setCurrentUserInfo(new UserInfo("100", "王明", Uri.parse("http://doctor.example/public/uploads/avatar.jpg")));
+                                // Caches the expert's name and avatar (the same full URL as the grid's)
+                                // under user_id so the chat screen can show them; this side of the chat
+                                // is the logged-in user.
+                                RongIM.getInstance().refreshUserInfoCache(new UserInfo(item.getUser_id(), item.getRealname(), Uri.parse("http://doctor.example" + item.getHead_img())));
+                                RongIM.getInstance().setCurrentUserInfo(userBean == null ? null : new UserInfo(userBean.getMid(), userBean.getNickname(), null));
                                 // The chat target id is the same user_id cached above, so the
                                 // cached info applies to this conversation.
                                 RongIM.getInstance().startPrivateChat(context, item.getUser_id(), item.getRealname());
@@ -152,15 +154,24 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
 
     @Override
     public void return_NewsData(List<YSBean> homeBeanList) {
-        // Each response replaces the adapter's whole contents, both after refresh and after
-        // load-more.
-        homeAdapter.replaceData(homeBeanList);
+        // Page 1 replaces the adapter's contents; a later page (load-more) is appended to them.
+        if (page == 1) {
+            this.homeBeanList.clear();
+        }
+        this.homeBeanList.addAll(homeBeanList);
+        homeAdapter.replaceData(this.homeBeanList);
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void onErrorSuccess(int errorCode, String msg, boolean onError, boolean onSuccess) {
-
+        homeSmartRefreshLayout.finishRefresh();
+        homeSmartRefreshLayout.finishLoadMore();
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
+        ToastTool.error(msg);
     }
 }

@@ -38,6 +38,10 @@ public class CustomizeMessage extends InformationNotificationMessage {
             // "extra" holds a JSON object encoded as a string, so it has to be parsed a second
             // time.
             JSONObject extra=new JSONObject(jsonObj.getString("extra"));
+            // The sender's info, when the message carries it, as encode writes it.
+            if (jsonObj.has("user")) {
+                setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
+            }
             this.type = extra.optString("type");
             // The field names read for each type here must match the keys encode writes.
             if (extra.optString("type").equals("zdwc")) {

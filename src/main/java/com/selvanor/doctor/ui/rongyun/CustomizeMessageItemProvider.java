@@ -1,8 +1,7 @@
 package com.selvanor.doctor.ui.rongyun;
 
 import android.content.Context;
-import android.os.Build;
-import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -48,7 +47,6 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
     }
 
     @Override
-    @RequiresApi(api = Build.VERSION_CODES.M)
     public void bindView(View v, int position, CustomizeMessage content, UIMessage message) {
         // Expects the holder that newView set as the tag.
         ViewHolder holder = (ViewHolder) v.getTag();
@@ -62,8 +60,8 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
             holder.messagen2.setText("主要症状：");
             holder.messagen3.setText("诊\t    断：");
             holder.messagen4.setText("证\t    型：");
-            // getColor(int) on a Context requires API 23, hence the RequiresApi on this method.
-            holder.message4.setTextColor(ApplicationRMedal.getInstance().getColor(R.color.alpha_80_black));
+            // ContextCompat.getColor works below API 23 too, where Context.getColor(int) is missing.
+            holder.message4.setTextColor(ContextCompat.getColor(ApplicationRMedal.getInstance(), R.color.alpha_80_black));
             holder.layout.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.mipmap.iczasz);
             holder.content.setText("诊断成功");
@@ -74,7 +72,7 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
             holder.messagen2.setText("数\t    量：");
             holder.messagen3.setText("用\t    法：");
             holder.messagen4.setText("价\t    格：");
-            holder.message4.setTextColor(ApplicationRMedal.getInstance().getColor(R.color.red));
+            holder.message4.setTextColor(ContextCompat.getColor(ApplicationRMedal.getInstance(), R.color.red));
             holder.layout.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.mipmap.sa);
             // The hint about confirming the prescription is shown only to patients.

@@ -36,7 +36,7 @@ public class MyPlugin implements IPluginModule {
 
     @Override
     public void onClick(final Fragment currentFragment, RongExtension extension) {
-        OkHttpUtils.post("http://clinic-api.example/doctor/api/check_button" + "?appo_id=" + AppTools.getAppo_id() + "&type=1")
+        OkHttpUtils.post("https://clinic-api.example/doctor/api/check_button" + "?appo_id=" + AppTools.getAppo_id() + "&type=1")
                 .tag(currentFragment.getActivity())
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
@@ -45,9 +45,9 @@ public class MyPlugin implements IPluginModule {
 
                         try {
                             JSONObject object = new JSONObject(s);
-                            if (object.getJSONObject("info").getString("is_diagnosis").equals("1"))
+                            if (object.has("info") && object.getJSONObject("info").getString("is_diagnosis").equals("1"))
                             {
-                                WebViewActivity.startActivity(currentFragment.getContext(), "http://clinic-api.example/index.php/doctor/Prescription/disgnosis" +
+                                WebViewActivity.startActivity(currentFragment.getContext(), "https://clinic-api.example/index.php/doctor/Prescription/disgnosis" +
                                         "?appo_id=" + AppTools.getAppo_id());
                             }
                             if (object.getString("code").equals("0")) {

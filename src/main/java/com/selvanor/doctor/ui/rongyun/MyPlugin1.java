@@ -36,7 +36,7 @@ public class MyPlugin1 implements IPluginModule {
 
     @Override
     public void onClick(final Fragment currentFragment, RongExtension extension) {
-        OkHttpUtils.post("http://clinic-api.example/doctor/api/check_button" + "?appo_id=" + AppTools.getAppo_id() + "&type=2")
+        OkHttpUtils.post("https://clinic-api.example/doctor/api/check_button" + "?appo_id=" + AppTools.getAppo_id() + "&type=2")
                 .tag(currentFragment.getActivity())
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
@@ -45,9 +45,9 @@ public class MyPlugin1 implements IPluginModule {
 
                         try {
                             JSONObject object = new JSONObject(s);
-                            if (object.getJSONObject("info").getString("is_prescribe").equals("1"))
+                            if (object.has("info") && object.getJSONObject("info").getString("is_prescribe").equals("1"))
                             {
-                                WebViewActivity.startActivity(currentFragment.getContext(), "http://clinic-api.example/index.php/doctor/Prescription/add" +
+                                WebViewActivity.startActivity(currentFragment.getContext(), "https://clinic-api.example/index.php/doctor/Prescription/add" +
                                         "?app_id=" + AppTools.getAppo_id());
                             }
                             if (object.getString("code").equals("0")) {

@@ -50,7 +50,7 @@ public class MyPlugin2 implements IPluginModule {
             public void onClick(View view) {
                 if (AppTools.getInfo1().equals("0"))
                 {
-                    OkHttpUtils.post("http://clinic-api.example/doctor/api/over_appo" + "?appo_id=" + AppTools.getAppo_id())
+                    OkHttpUtils.post("https://clinic-api.example/doctor/api/over_appo" + "?appo_id=" + AppTools.getAppo_id())
                             .tag(currentFragment.getContext())
                             .cacheMode(CacheMode.DEFAULT)
                             .execute(new StringCallback() {
@@ -91,7 +91,7 @@ public class MyPlugin2 implements IPluginModule {
                                 }
                             });
                 }else {
-                    OkHttpUtils.post("http://clinic-api.example/doctor/conapi/over_appo" + "?con_id=" + AppTools.getConid())
+                    OkHttpUtils.post("https://clinic-api.example/doctor/conapi/over_appo" + "?con_id=" + AppTools.getConid())
                             .tag(currentFragment.getContext())
                             .cacheMode(CacheMode.DEFAULT)
                             .execute(new StringCallback() {

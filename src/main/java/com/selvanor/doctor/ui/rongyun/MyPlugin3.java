@@ -41,7 +41,7 @@ public class MyPlugin3 implements IPluginModule {
 
     @Override
     public void onClick(final Fragment currentFragment, RongExtension extension) {
-        OkHttpUtils.post("http://clinic-api.example/doctor/api/patient_confirm_prescribe" + "?appo_id=" + AppTools.getAppo_id())
+        OkHttpUtils.post("https://clinic-api.example/doctor/api/patient_confirm_prescribe" + "?appo_id=" + AppTools.getAppo_id())
                 .tag(currentFragment.getContext())
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
@@ -67,7 +67,7 @@ public class MyPlugin3 implements IPluginModule {
                                         LogUtils.e("发送自定义消息失败" + errorCode);
                                     }
                                 });
-                                WebViewActivity.startActivity(currentFragment.getContext(), "http://clinic-api.example/index.php/patient/prescribe/sup_order" + "?appo_id=" + AppTools.getAppo_id());
+                                WebViewActivity.startActivity(currentFragment.getContext(), "https://clinic-api.example/index.php/patient/prescribe/sup_order" + "?appo_id=" + AppTools.getAppo_id());
                             } else {
                                 ToastTool.info(object.getString("msg"));
                             }

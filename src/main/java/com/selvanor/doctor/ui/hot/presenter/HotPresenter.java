@@ -13,10 +13,10 @@ import java.util.HashMap;
 public class HotPresenter extends HotContract.Presenter {
 
     @Override
-    public void getWangYiNews(String ishot,String isrecommand,String list,String page) {
+    public void getWangYiNews(String isrecommand,String ishot,String list,String page) {
         HashMap<String,String> map = new HashMap<>();
-        map.put("isrecommand",ishot);
-        map.put("ishot",isrecommand);
+        map.put("isrecommand",isrecommand);
+        map.put("ishot",ishot);
         map.put("order",list);
         map.put("page",page);
         map.put("isnew","0");
@@ -42,10 +42,14 @@ public class HotPresenter extends HotContract.Presenter {
     }
 
     @Override
-    public void getWangYiNews2(String ishot, String isrecommand, String list, String page, String istime, String frommyshop) {
+    public void getWangYiNews2(String isrecommand, String ishot, String list, String page, String istime, String frommyshop) {
 
         HashMap<String,String> map = new HashMap<>();
         map.put("cate",frommyshop);
+        map.put("isrecommand",isrecommand);
+        map.put("ishot",ishot);
+        map.put("order",list);
+        map.put("page",page);
         LogUtils.i(new Gson().toJson(map));
         HttpManager.getInstance().getOkHttpUrlService().getHot(map)
                 .compose(RxSchedulers.io_main())

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 20: the WeChat app's pay response reaches WXPayEntryActivity through the SDK's channel. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
-    private void pay(int errCode, int aaaa, String toast) {
-        WebViewActivity.aaaa = -9;
+    private void pay(int errCode, int payResult, String toast) {
+        WebViewActivity.payResult = -9;
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -43,7 +43,7 @@ public class PayTest {
         }, args));
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity a = Robolectric.buildActivity(WXPayEntryActivity.class, sent).setup().get();
-        assertEquals(aaaa, WebViewActivity.aaaa);
+        assertEquals(payResult, WebViewActivity.payResult);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }

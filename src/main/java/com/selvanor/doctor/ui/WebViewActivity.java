@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity {
     /**
      * Last WeChat pay result, set by WXPayEntryActivity: 1 success, 0 failure.
      */
-    public static int aaaa;
+    public static int payResult;
 
     @BindView(R.id.toolbar_title_view)
     TitleView toolbarTitleView;

@@ -47,10 +47,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		@Override
 		public void onResp(BaseResp resp) {
 			if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
-				WebViewActivity.aaaa = 0;
+				WebViewActivity.payResult = 0;
 				ToastTool.error("支付失败");
 		    }else {
-				WebViewActivity.aaaa = 1;
+				WebViewActivity.payResult = 1;
 				ToastTool.success("支付成功");
 			}
 			finish();

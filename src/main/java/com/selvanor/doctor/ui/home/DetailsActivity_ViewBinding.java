@@ -19,8 +19,8 @@ import com.veni.tools.widget.TitleView;
  */
 public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
     private DetailsActivity target;
-    private View view2131296585;
-    private View view2131296383;
+    private View phoneView;
+    private View commitView;
 
     @UiThread
     public DetailsActivity_ViewBinding(DetailsActivity target) {
@@ -45,7 +45,7 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", EditText.class);
         view = Utils.findRequiredView(source, R.id.phone, "method 'onViewClicked'");
         // Kept so unbind can detach the listener.
-        view2131296585 = view;
+        phoneView = view;
         // Debouncing drops further clicks until the main thread has handled the current one, so a
         // double tap fires once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.commit, "method 'onViewClicked'");
-        view2131296383 = view;
+        commitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -78,10 +78,10 @@ public class DetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.address = null;
         target.number = null;
 
-        view2131296585.setOnClickListener(null);
-        view2131296585 = null;
-        view2131296383.setOnClickListener(null);
-        view2131296383 = null;
+        phoneView.setOnClickListener(null);
+        phoneView = null;
+        commitView.setOnClickListener(null);
+        commitView = null;
 
         // Base bindings cleared last, mirroring the constructor, which binds them first.
         super.unbind();

@@ -16,14 +16,13 @@ import com.veni.tools.widget.TitleView;
 public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
     private HomeFragment target;
     /**
-     * One field per clickable tile, held only so unbind can remove its listener; the numeric names
-     * do not follow the binding order.
+     * One field per clickable tile, held only so unbind can remove its listener.
      */
-    private View view2131297153;
-    private View view2131296509;
-    private View view2131297147;
-    private View view2131296459;
-    private View view2131296378;
+    private View zhuanjiaView;
+    private View kefuView;
+    private View xiaoxiView;
+    private View fuzhenView;
+    private View chufangView;
 
     @UiThread
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -34,7 +33,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
         View view;
         target.toolbarTitleView = Utils.findRequiredViewAsType(source, R.id.toolbar_title_view, "field 'toolbarTitleView'", TitleView.class);
         view = Utils.findRequiredView(source, R.id.zhuanjia, "method 'onViewClicked'");
-        view2131297153 = view;
+        zhuanjiaView = view;
         // Debounced: repeated taps before the main thread handles the first are dropped, so one
         // screen opens per tap burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +43,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.chufang, "method 'onViewClicked'");
-        view2131296378 = view;
+        chufangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,7 +51,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.xiaoxi, "method 'onViewClicked'");
-        view2131297147 = view;
+        xiaoxiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -60,7 +59,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.kefu, "method 'onViewClicked'");
-        view2131296509 = view;
+        kefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,7 +67,7 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.fuzhen, "method 'onViewClicked'");
-        view2131296459 = view;
+        fuzhenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -87,16 +86,16 @@ public class HomeFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.toolbarTitleView = null;
 
         // Listeners removed so the tiles no longer reference this fragment after unbind.
-        view2131297153.setOnClickListener(null);
-        view2131297153 = null;
-        view2131296509.setOnClickListener(null);
-        view2131296509 = null;
-        view2131297147.setOnClickListener(null);
-        view2131297147 = null;
-        view2131296459.setOnClickListener(null);
-        view2131296459 = null;
-        view2131296378.setOnClickListener(null);
-        view2131296378 = null;
+        zhuanjiaView.setOnClickListener(null);
+        zhuanjiaView = null;
+        kefuView.setOnClickListener(null);
+        kefuView = null;
+        xiaoxiView.setOnClickListener(null);
+        xiaoxiView = null;
+        fuzhenView.setOnClickListener(null);
+        fuzhenView = null;
+        chufangView.setOnClickListener(null);
+        chufangView = null;
 
         // Base fragment bindings released last, after this class's own.
         super.unbind();

@@ -19,11 +19,11 @@ import com.veni.tools.widget.TitleView;
 public class HotActivity_ViewBinding extends BaseActivity_ViewBinding {
   private HotActivity target;
 
-  private View view2131296571;
+  private View oneView;
 
-  private View view2131297103;
+  private View twoView;
 
-  private View view2131297052;
+  private View threeView;
 
   @UiThread
   public HotActivity_ViewBinding(HotActivity target) {
@@ -41,7 +41,7 @@ public class HotActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.one, "method 'onViewClicked'");
-    view2131296571 = view;
+    oneView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class HotActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.two, "method 'onViewClicked'");
-    view2131297103 = view;
+    twoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class HotActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.three, "method 'onViewClicked'");
-    view2131297052 = view;
+    threeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,12 +80,12 @@ public class HotActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // The click listeners are removed, so these views no longer reference the activity after
     // unbind.
-    view2131296571.setOnClickListener(null);
-    view2131296571 = null;
-    view2131297103.setOnClickListener(null);
-    view2131297103 = null;
-    view2131297052.setOnClickListener(null);
-    view2131297052 = null;
+    oneView.setOnClickListener(null);
+    oneView = null;
+    twoView.setOnClickListener(null);
+    twoView = null;
+    threeView.setOnClickListener(null);
+    threeView = null;
 
     super.unbind();
   }

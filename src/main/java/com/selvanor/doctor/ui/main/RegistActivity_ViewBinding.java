@@ -26,10 +26,10 @@ public class RegistActivity_ViewBinding extends BaseActivity_ViewBinding {
      * Each of these four fields keeps a clicked view so unbind can remove its listener and drop
      * the reference.
      */
-    private View view2131296941;
-    private View view2131296940;
-    private View view2131296938;
-    private View view2131296942;
+    private View registGetCaptchaView;
+    private View registContentView;
+    private View registBtnView;
+    private View registLoginView;
 
     @UiThread
     public RegistActivity_ViewBinding(RegistActivity target) {
@@ -54,7 +54,7 @@ public class RegistActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.registCaptchaEt = Utils.findRequiredViewAsType(source, R.id.regist_captcha_et, "field 'registCaptchaEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.regist_get_captcha, "field 'registGetCaptcha' and method 'onViewClicked'");
         target.registGetCaptcha = Utils.castView(view, R.id.regist_get_captcha, "field 'registGetCaptcha'", TextView.class);
-        view2131296941 = view;
+        registGetCaptchaView = view;
         // All four click targets share one onViewClicked, which must tell them apart by the view's
         // id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class RegistActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.regist_content_ll, "field 'registContentLl' and method 'onViewClicked'");
         target.registContentLl = Utils.castView(view, R.id.regist_content_ll, "field 'registContentLl'", LinearLayout.class);
-        view2131296940 = view;
+        registContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -77,7 +77,7 @@ public class RegistActivity_ViewBinding extends BaseActivity_ViewBinding {
         // This button and regist_login get a listener but no activity field, so only the saved
         // view keeps them reachable.
         view = Utils.findRequiredView(source, R.id.regist_btn, "method 'onViewClicked'");
-        view2131296938 = view;
+        registBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -85,7 +85,7 @@ public class RegistActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.regist_login, "method 'onViewClicked'");
-        view2131296942 = view;
+        registLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -114,14 +114,14 @@ public class RegistActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Listeners are removed as well as fields nulled, because the anonymous listeners hold the
         // activity.
-        view2131296941.setOnClickListener(null);
-        view2131296941 = null;
-        view2131296940.setOnClickListener(null);
-        view2131296940 = null;
-        view2131296938.setOnClickListener(null);
-        view2131296938 = null;
-        view2131296942.setOnClickListener(null);
-        view2131296942 = null;
+        registGetCaptchaView.setOnClickListener(null);
+        registGetCaptchaView = null;
+        registContentView.setOnClickListener(null);
+        registContentView = null;
+        registBtnView.setOnClickListener(null);
+        registBtnView = null;
+        registLoginView.setOnClickListener(null);
+        registLoginView = null;
 
         // The parent's bindings are released last, after this class's own.
         super.unbind();

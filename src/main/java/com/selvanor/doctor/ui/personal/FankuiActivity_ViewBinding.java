@@ -20,7 +20,7 @@ public class FankuiActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * The commit view is kept so unbind can remove its listener.
    */
-  private View viewA;
+  private View commitView;
 
   @UiThread
   public FankuiActivity_ViewBinding(FankuiActivity target) {
@@ -37,7 +37,7 @@ public class FankuiActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.toolbarTitleView = Utils.findRequiredViewAsType(source, R.id.toolbar_title_view, "field 'toolbarTitleView'", TitleView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
     view = Utils.findRequiredView(source, R.id.commit, "method 'onViewClicked'");
-    viewA = view;
+    commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class FankuiActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.content = null;
 
     // Removing the listener stops the button from calling into the finished activity.
-    viewA.setOnClickListener(null);
-    viewA = null;
+    commitView.setOnClickListener(null);
+    commitView = null;
 
     super.unbind();
   }

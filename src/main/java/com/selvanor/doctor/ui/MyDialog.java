@@ -73,7 +73,7 @@ public class MyDialog extends Dialog {
      * Codes passed: 0 cancel, 1 commit, 2 first title link, 3 second title link.
      */
     public interface onListener{
-        void OnListener(int position);
+        void OnListener(int code);
     }
     private onListener listener;
     private ForegroundColorSpan getYellowSpan(Context context) {

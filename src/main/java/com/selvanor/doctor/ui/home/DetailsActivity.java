@@ -102,6 +102,6 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
     }
 
     @Override
-    public void onErrorSuccess(int code, String message, boolean flag1, boolean flag2) {
+    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
     }
 }

@@ -90,7 +90,7 @@ public class FirstStartActivity extends BaseActivity<HomePresenter> implements H
 
 
     @Override
-    public void onErrorSuccess(int code, String msg, boolean show, boolean success) {
+    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
         ToastTool.info(msg);
     }
 

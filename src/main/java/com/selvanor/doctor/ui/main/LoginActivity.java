@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @BindView(R.id.wx)
     ImageView wx;
     private String mobile = "";
-    private  String loginp="";
+    private  String password="";
     private ProgressDialog dialog;
     @Override
     public void initPresenter() {
@@ -94,13 +94,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     return;
                 }
 
-                if(DataUtils.isNullString(loginp)) {
+                if(DataUtils.isNullString(password)) {
                     ToastTool.error("请输入密码");
                     return;
                 }
 
                 // the server checks the account: return_UserData or onErrorSuccess answers
-                mPresenter.getLogin(mobile, loginp);
+                mPresenter.getLogin(mobile, password);
 
                 break;
             //注册
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             public void afterTextChanged(Editable s) {
 
                 if(s.toString().isEmpty()){
-                    loginp = "";
+                    password = "";
                 }else{
                     if(!s.toString().matches("[A-Za-z0-9]+")){
                         String str = s.toString();
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         s.delete(str.length() - 1, str.length());
                         loginPasswordEt.setSelection(s.length());
                     }else{
-                        loginp = s.toString();
+                        password = s.toString();
                     }
                 }
 

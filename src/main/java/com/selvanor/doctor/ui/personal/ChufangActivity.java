@@ -127,7 +127,7 @@ public class ChufangActivity extends BaseActivity<ZujPresenter> implements ZujCo
     }
 
     @Override
-    public void onErrorSuccess(int cmd, String message, boolean isData, boolean isNull) {
+    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
     }

@@ -114,7 +114,7 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
     }
 
     @Override
-    public void onErrorSuccess(int cmd, String message, boolean isData, boolean isNull) {
+    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
     }

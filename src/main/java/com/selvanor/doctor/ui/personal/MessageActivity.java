@@ -122,7 +122,7 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
     }
 
     @Override
-    public void onErrorSuccess(int type, String msg, boolean success, boolean ok) {
+    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
     }

@@ -165,7 +165,7 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
     }
 
     @Override
-    public void onErrorSuccess(int errorCode, String msg, boolean onError, boolean onSuccess) {
+    public void onErrorSuccess(int code, String msg, boolean success, boolean show) {
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();
         // A failed load-more asks for the same page next time.

@@ -9,8 +9,8 @@ public interface HotContract {
         void return_NewsData(HotBean bean);
     }
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getWangYiNews(String isrecommand,String ishot,String list,String page);
+        public abstract void getWangYiNews(String isrecommand,String ishot,String order,String page);
 
-        public abstract void getWangYiNews2(String isrecommand, String ishot, String list, String page, String istime, String frommyshop);
+        public abstract void getWangYiNews2(String isrecommand, String ishot, String order, String page, String title, String cate);
     }
 }

@@ -13,11 +13,11 @@ import java.util.HashMap;
 public class HotPresenter extends HotContract.Presenter {
 
     @Override
-    public void getWangYiNews(String isrecommand,String ishot,String list,String page) {
+    public void getWangYiNews(String isrecommand,String ishot,String order,String page) {
         HashMap<String,String> map = new HashMap<>();
         map.put("isrecommand",isrecommand);
         map.put("ishot",ishot);
-        map.put("order",list);
+        map.put("order",order);
         map.put("page",page);
         map.put("isnew","0");
         map.put("isdiscount","0");
@@ -42,13 +42,13 @@ public class HotPresenter extends HotContract.Presenter {
     }
 
     @Override
-    public void getWangYiNews2(String isrecommand, String ishot, String list, String page, String istime, String frommyshop) {
+    public void getWangYiNews2(String isrecommand, String ishot, String order, String page, String title, String cate) {
 
         HashMap<String,String> map = new HashMap<>();
-        map.put("cate",frommyshop);
+        map.put("cate",cate);
         map.put("isrecommand",isrecommand);
         map.put("ishot",ishot);
-        map.put("order",list);
+        map.put("order",order);
         map.put("page",page);
         LogUtils.i(new Gson().toJson(map));
         HttpManager.getInstance().getOkHttpUrlService().getHot(map)

@@ -19,10 +19,10 @@ public interface RegistContract {
     abstract class Presenter extends BasePresenter<View> {
 
         /**
-         * Arguments are account, cenpass, password, username in that order; all are plain strings
+         * Arguments are account, captcha, password, username in that order; all are plain strings
          * and easy to swap.
          */
-        public abstract void registUser(String account, String cenpass,String password, String username);
+        public abstract void registUser(String account, String captcha,String password, String username);
         public abstract void getCaptcha(String mobile);
 
     }

@@ -12,10 +12,10 @@ import java.util.HashMap;
 public class RegistPresenter extends RegistContract.Presenter {
 
     @Override
-    public void registUser(String account, String cenpass, String password, String username) {
+    public void registUser(String account, String captcha, String password, String username) {
         HashMap<String,String> map = new HashMap<>();
         map.put("mobile",account);
-        map.put("captcha",cenpass);
+        map.put("captcha",captcha);
         map.put("password",password);
         map.put("username",username);
         HttpManager.getInstance().getOkHttpUrlService().register(map)

@@ -16,6 +16,6 @@ public interface AddressContract {
         /**
          * The single string is sent as the "mid" request parameter by AddressPresenter.
          */
-        public abstract void getWangYiNews(String map);
+        public abstract void getWangYiNews(String mid);
     }
 }

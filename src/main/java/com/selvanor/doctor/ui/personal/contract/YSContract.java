@@ -18,6 +18,6 @@ public interface YSContract {
         /**
          * The first argument is sent as "title_id" and the second as "page".
          */
-        public abstract void getWangYiNews(String map,String page);
+        public abstract void getWangYiNews(String titleId,String page);
     }
 }

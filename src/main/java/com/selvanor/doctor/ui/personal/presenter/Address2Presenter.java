@@ -26,10 +26,10 @@ public class Address2Presenter extends Address2Contract.Presenter{
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorType, boolean show) {
+                    public void onErrorSuccess(int code, String msg, boolean success) {
                         // The trailing false is the fourth argument added by this presenter to the
                         // view's error callback, the same value every presenter here passes.
-                        mView.onErrorSuccess(errorCode, errorType, show, false);
+                        mView.onErrorSuccess(code, msg, success, false);
                     }
                 });
     }

@@ -35,10 +35,10 @@ public class AddressPresenter extends AddressContract.Presenter{
                         }
 
                         @Override
-                        public void onErrorSuccess(int errorCode, String errorType, boolean show) {
+                        public void onErrorSuccess(int code, String msg, boolean success) {
                             // Errors are forwarded to the view with the same flags; the presenter
                             // itself keeps no error state.
-                            mView.onErrorSuccess(errorCode, errorType, show, false);
+                            mView.onErrorSuccess(code, msg, success, false);
                         }
                     });
     }

@@ -16,17 +16,16 @@ import java.util.Map;
 public class DingdanPresenter extends DingdanContract.Presenter{
 
     @Override
-    public void getWangYiNews(String map,String page,String status) {
-        Map<String, String> maps=new HashMap<>();
-            // The parameter named map is the member id, sent under the key "mid".
-            maps.put("mid", map);
-            maps.put("page", page);
-            maps.put("status", status);
+    public void getWangYiNews(String mid,String page,String status) {
+        Map<String, String> map=new HashMap<>();
+            map.put("mid", mid);
+            map.put("page", page);
+            map.put("status", status);
             // merchid is always sent as the fixed string "0"; callers cannot change it.
-            maps.put("merchid", "0");
+            map.put("merchid", "0");
             // Logs all four parameters, including the fixed merchid.
-            LogUtils.i(new Gson().toJson(maps));
-        HttpManager.getInstance().getOkHttpUrlService().getDingdan(maps)
+            LogUtils.i(new Gson().toJson(map));
+        HttpManager.getInstance().getOkHttpUrlService().getDingdan(map)
                 .compose(RxSchedulers.<Object>io_main())
                 .subscribe(new RxSubscriber<Object>(this) {
                     @Override
@@ -37,8 +36,8 @@ public class DingdanPresenter extends DingdanContract.Presenter{
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorType, boolean show) {
-                        mView.onErrorSuccess(errorCode, errorType, show, false);
+                    public void onErrorSuccess(int code, String msg, boolean success) {
+                        mView.onErrorSuccess(code, msg, success, false);
                     }
                 });
     }

@@ -16,13 +16,12 @@ import java.util.Map;
 public class YSPresenter extends YSContract.Presenter{
 
     @Override
-    public void getWangYiNews(String map,String page) {
-        Map<String,String> maps=new HashMap<>();
-        // The first argument is sent under the key "title_id", despite being named map.
-        maps.put("title_id",map);
-        maps.put("page",page);
+    public void getWangYiNews(String titleId,String page) {
+        Map<String,String> map=new HashMap<>();
+        map.put("title_id",titleId);
+        map.put("page",page);
             // Unlike the other presenters, this one does not log its parameters.
-            HttpManager.getInstance().getOkHttpUrlService().getYS(maps)
+            HttpManager.getInstance().getOkHttpUrlService().getYS(map)
                     .compose(RxSchedulers.<List<YSBean>>io_main())
                     .subscribe(new RxSubscriber<List<YSBean>>(this) {
                         @Override
@@ -32,8 +31,8 @@ public class YSPresenter extends YSContract.Presenter{
                         }
 
                         @Override
-                        public void onErrorSuccess(int errorCode, String errorType, boolean show) {
-                            mView.onErrorSuccess(errorCode, errorType, show,false);
+                        public void onErrorSuccess(int code, String msg, boolean success) {
+                            mView.onErrorSuccess(code, msg, success, false);
                         }
                     });
     }

@@ -29,8 +29,8 @@ public class ZujPresenter extends ZujContract.Presenter{
                     }
 
                     @Override
-                    public void onErrorSuccess(int errorCode, String errorType, boolean show) {
-                        mView.onErrorSuccess(errorCode, errorType, show, false);
+                    public void onErrorSuccess(int code, String msg, boolean success) {
+                        mView.onErrorSuccess(code, msg, success, false);
                     }
                 });
     }

@@ -24,7 +24,7 @@ public class RxSubscriberTest {
         DetailsPresenter p = new DetailsPresenter();
         p.setVM(new DetailsContract.View() {
             @Override
-            public void return_NewsData(DetailsBean body) {
+            public void return_Data(DetailsBean body) {
                 bean = body;
             }
 
@@ -33,7 +33,7 @@ public class RxSubscriberTest {
                 code = c;
             }
         });
-        p.getWangYiNews("1", id);
+        p.getDetails("1", id);
         TestEnv.waitFor(() -> code != null || bean != null);
     }
 

@@ -101,7 +101,7 @@ public class StartTest {
     @Test
     public void otherValueAndError() throws Exception {
         FirstStartActivity a = Robolectric.buildActivity(FirstStartActivity.class).create().get();
-        a.return_NewsData(new Gson().fromJson("{\"is_app\":0}", HomeBean2.class));
+        a.return_Data(new Gson().fromJson("{\"is_app\":0}", HomeBean2.class));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(".ui.WebViewActivity", i.getComponent().getShortClassName());
         assertEquals("http://app-host.example?website=app", i.getStringExtra("url"));

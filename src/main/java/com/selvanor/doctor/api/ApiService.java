@@ -24,7 +24,7 @@ public interface ApiService {
     /** The app config. */
     @FormUrlEncoded
     @POST("config")
-    Observable<HomeBean2> getWangYiNews(@FieldMap Map<String, String> map);
+    Observable<HomeBean2> getConfig(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("goods_list")

@@ -25,7 +25,7 @@ import com.veni.tools.base.ui.JumpOptions;
 import com.veni.tools.widget.TitleView;
 
 /**
- * Detail screen; the presenter delivers a DetailsBean to return_NewsData, which fills the views.
+ * Detail screen; the presenter delivers a DetailsBean to return_Data, which fills the views.
  */
 public class DetailsActivity extends BaseActivity<DetailsPresenter> implements DetailsContract.View {
     @BindView(R.id.img)
@@ -59,7 +59,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
         toolbarTitleView.setTitle(R.string.show_login7);
         toolbarTitleView.setLeftFinish(context);
         userBean= AppTools.getUserBean(context);
-        mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), getIntent().getStringExtra("id"));
+        mPresenter.getDetails(userBean == null ? "" : userBean.getMid(), getIntent().getStringExtra("id"));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
     }
 
     @Override
-    public void return_NewsData(DetailsBean detailsBean) {
+    public void return_Data(DetailsBean detailsBean) {
         LogUtils.i(new Gson().toJson(detailsBean));
         title.setText(detailsBean.getList().getSubtitle());
         // Price shown as a range: min 100 and max 200 give "价格：100--200".

@@ -104,19 +104,19 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter goes up before the request, so load-more asks for the next page and
-                // return_NewsData appends because page is no longer 1.
+                // return_Data appends because page is no longer 1.
                 page++;
-                mPresenter.getWangYiNews2(isrecommand, ishot, order, page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
+                mPresenter.getHot(isrecommand, ishot, order, page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is switched back on with every refresh.
                 refreshLayout.setEnableLoadMore(true);
-                // Resetting to 1 makes return_NewsData clear the list before adding the fresh
+                // Resetting to 1 makes return_Data clear the list before adding the fresh
                 // results.
                 page = 1;
-                mPresenter.getWangYiNews2(isrecommand, ishot, order, page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
+                mPresenter.getHot(isrecommand, ishot, order, page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
             }
         });
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -127,7 +127,7 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
         recyclerView.setAdapter(homeAdapter);
         // The first load passes literal values, the same as the fields' initial values; the fields
         // keep them until a tab is tapped.
-        mPresenter.getWangYiNews2("1", "0", "minprice", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
+        mPresenter.getHot("1", "0", "minprice", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
     }
 
     @OnClick({R.id.one, R.id.two, R.id.three})
@@ -140,19 +140,19 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
                 isrecommand = "1";
                 ishot = "0";
                 order = "minprice";
-                mPresenter.getWangYiNews2("1", "0", "minprice", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
+                mPresenter.getHot("1", "0", "minprice", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
                 break;
             case R.id.two://热度
                 isrecommand = "0";
                 ishot = "1";
                 order = "minprice";
-                mPresenter.getWangYiNews2("0", "1", "minprice", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
+                mPresenter.getHot("0", "1", "minprice", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
                 break;
             case R.id.three://销量
                 isrecommand = "0";
                 ishot = "1";
                 order = "salesreal";
-                mPresenter.getWangYiNews2("0", "1", "salesreal", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
+                mPresenter.getHot("0", "1", "salesreal", page + "",getIntent().getStringExtra("title"),getIntent().getStringExtra("id"));
                 break;
         }
     }
@@ -163,7 +163,7 @@ public class HotActivity extends BaseActivity<HotPresenter> implements HotContra
     }
 
     @Override
-    public void return_NewsData(HotBean body) {
+    public void return_Data(HotBean body) {
         LogUtils.i(new Gson().toJson(body));
         // Page 1 replaces the list; any later page appends to it.
         if (page == 1) {

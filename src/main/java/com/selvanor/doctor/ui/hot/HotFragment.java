@@ -90,7 +90,7 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter goes up before the request, so the next page is appended.
                 page++;
-                mPresenter.getWangYiNews("1", "0", "minprice", page + "");
+                mPresenter.getHot("1", "0", "minprice", page + "");
             }
 
             @Override
@@ -99,7 +99,7 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
                 // Resets the counter to 1 so the next delivered result replaces the list instead
                 // of appending.
                 page = 1;
-                mPresenter.getWangYiNews("1", "0", "minprice", page + "");
+                mPresenter.getHot("1", "0", "minprice", page + "");
             }
         });
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -108,7 +108,7 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
         View view = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
         homeAdapter.setEmptyView(view);
         recyclerView.setAdapter(homeAdapter);
-        mPresenter.getWangYiNews("1", "0", "minprice", page + "");
+        mPresenter.getHot("1", "0", "minprice", page + "");
     }
 
     @Override
@@ -117,7 +117,7 @@ public class HotFragment extends BaseFragment<HotPresenter> implements HotContra
     }
 
     @Override
-    public void return_NewsData(HotBean body) {
+    public void return_Data(HotBean body) {
         LogUtils.i(new Gson().toJson(body));
         // Page 1 replaces the list; any later page appends to it.
         if (page == 1) {

@@ -36,7 +36,7 @@ public class FirstStartActivity extends BaseActivity<HomePresenter> implements H
     }
 
     @Override
-    public void return_NewsData(HomeBean2 bean) {
+    public void return_Data(HomeBean2 bean) {
         LogUtils.i("data--" + bean.getIs_app());
         if (bean.getIs_app() == 1) {
             if (!SPUtils.contains(context, "one")) {
@@ -100,7 +100,7 @@ public class FirstStartActivity extends BaseActivity<HomePresenter> implements H
         // Back from the agreement or policy page the dialog still shows: no second request and no
         // second dialog.
         if (dialogAgreement == null || !dialogAgreement.isShowing()) {
-            mPresenter.getWangYiNews(1);
+            mPresenter.getConfig(1);
         }
     }
 }

@@ -85,7 +85,7 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more moves the page counter up by one. Refresh sets it to 1.
                 page++;
-                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), page + "", status + "");
+                mPresenter.getDingdan(userBean == null ? "" : userBean.getMid(), page + "", status + "");
             }
 
             @Override
@@ -93,7 +93,7 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
                 // Refresh switches load-more back on before resetting the page.
                 homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
-                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), page + "", status + "");
+                mPresenter.getDingdan(userBean == null ? "" : userBean.getMid(), page + "", status + "");
             }
         });
         homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -106,7 +106,7 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
     }
 
     @Override
-    public void return_NewsData(Object s) {
+    public void return_Data(Object s) {
         // The response is only logged as JSON.
         LogUtils.i(new Gson().toJson(s));
         homeSmartRefreshLayout.finishRefresh();
@@ -143,6 +143,6 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
                 status = 3;
                 break;
         }
-        mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid(), page + "", status + "");
+        mPresenter.getDingdan(userBean == null ? "" : userBean.getMid(), page + "", status + "");
     }
 }

@@ -96,7 +96,7 @@ public class FuzhenActivity extends BaseActivity<ZujPresenter> implements ZujCon
                 // Load-more moves the page counter up by one. Refresh puts it back to 1. The
                 // presenter asks for the user's whole list by mid alone.
                 page++;
-                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
+                mPresenter.getZuj(userBean == null ? "" : userBean.getMid());
             }
 
             @Override
@@ -105,7 +105,7 @@ public class FuzhenActivity extends BaseActivity<ZujPresenter> implements ZujCon
                 // disabled before.
                 homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
-                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
+                mPresenter.getZuj(userBean == null ? "" : userBean.getMid());
             }
         });
         homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -119,7 +119,7 @@ public class FuzhenActivity extends BaseActivity<ZujPresenter> implements ZujCon
     }
 
     @Override
-    public void return_NewsData(Object s) {
+    public void return_Data(Object s) {
         // The response is only written to the log as JSON.
         LogUtils.i(new Gson().toJson(s));
         homeSmartRefreshLayout.finishRefresh();

@@ -63,7 +63,7 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
     @Override
     public void initPresenter() {
         // Registers this activity as the presenter's view so that results come back through
-        // return_NewsData and onErrorSuccess.
+        // return_Data and onErrorSuccess.
         mPresenter.setVM(this);
     }
 
@@ -100,7 +100,7 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 page++;
-                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
+                mPresenter.getZuj(userBean == null ? "" : userBean.getMid());
             }
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -108,7 +108,7 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
                 // first page.
                 homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
-                mPresenter.getWangYiNews(userBean == null ? "" : userBean.getMid());
+                mPresenter.getZuj(userBean == null ? "" : userBean.getMid());
             }
         });
         homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -128,7 +128,7 @@ public class MessageActivity extends BaseActivity<ZujPresenter>
     }
 
     @Override
-    public void return_NewsData(Object data) {
+    public void return_Data(Object data) {
         LogUtils.i(new Gson().toJson(data));
         homeSmartRefreshLayout.finishRefresh();
         homeSmartRefreshLayout.finishLoadMore();

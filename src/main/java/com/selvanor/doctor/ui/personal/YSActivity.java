@@ -119,7 +119,7 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
                 // The page is advanced before the request. After the first load, the next call
                 // asks for page "2".
                 page++;
-                mPresenter.getWangYiNews(getIntent().getStringExtra("id"), page + "");
+                mPresenter.getYS(getIntent().getStringExtra("id"), page + "");
             }
 
             @Override
@@ -127,7 +127,7 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
                 // Refresh turns load-more back on and restarts from page 1.
                 homeSmartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
-                mPresenter.getWangYiNews(getIntent().getStringExtra("id"), page + "");
+                mPresenter.getYS(getIntent().getStringExtra("id"), page + "");
             }
         });
         homeSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(context));
@@ -149,11 +149,11 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
         homeAdapter.setEmptyView(view);
         // The first request runs after the adapter is attached, so its result lands in a ready
         // list.
-        mPresenter.getWangYiNews(getIntent().getStringExtra("id"), page + "");
+        mPresenter.getYS(getIntent().getStringExtra("id"), page + "");
     }
 
     @Override
-    public void return_NewsData(List<YSBean> homeBeanList) {
+    public void return_Data(List<YSBean> homeBeanList) {
         // Page 1 replaces the adapter's contents; a later page (load-more) is appended to them.
         if (page == 1) {
             this.homeBeanList.clear();

@@ -9,10 +9,10 @@ import com.veni.tools.base.mvp.BaseView;
  */
 public interface DetailsContract {
     interface View extends BaseView {
-        void return_NewsData(DetailsBean body);
+        void return_Data(DetailsBean body);
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getWangYiNews(String mid, String id);
+        public abstract void getDetails(String mid, String id);
     }
 }

@@ -10,10 +10,10 @@ import com.veni.tools.base.mvp.BaseView;
  */
 public interface HomeContract {
     interface View extends BaseView {
-        void return_NewsData(HomeBean2 body);
+        void return_Data(HomeBean2 body);
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getWangYiNews(int page);
+        public abstract void getConfig(int page);
     }
 }

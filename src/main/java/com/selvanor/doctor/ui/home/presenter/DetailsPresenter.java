@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public class DetailsPresenter extends DetailsContract.Presenter {
     @Override
-    public void getWangYiNews(String mid, String id) {
+    public void getDetails(String mid, String id) {
         // The request carries exactly these two parameters, mid and id, under those key names.
         HashMap<String, String> map = new HashMap<>();
         map.put("mid", mid);
@@ -20,7 +20,7 @@ public class DetailsPresenter extends DetailsContract.Presenter {
                 .subscribe(new RxSubscriber<DetailsBean>(this) {
                     @Override
                     public void _onNext(DetailsBean detailsBean) {
-                        mView.return_NewsData(detailsBean);
+                        mView.return_Data(detailsBean);
                     }
 
                     @Override

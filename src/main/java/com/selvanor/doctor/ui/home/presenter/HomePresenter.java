@@ -11,15 +11,15 @@ import java.util.HashMap;
 public class HomePresenter extends HomeContract.Presenter {
 
     @Override
-    public void getWangYiNews(int page) {
+    public void getConfig(int page) {
         // The request is sent with an empty parameter map.
         HashMap<String, String> map = new HashMap<>();
-        HttpManager.getInstance().getOkHttpUrlService().getWangYiNews(map)
+        HttpManager.getInstance().getOkHttpUrlService().getConfig(map)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<HomeBean2>(this) {
                     @Override
-                    public void _onNext(HomeBean2 newsBean) {
-                        mView.return_NewsData(newsBean);
+                    public void _onNext(HomeBean2 bean) {
+                        mView.return_Data(bean);
                     }
 
                     @Override

@@ -6,11 +6,11 @@ import com.veni.tools.base.mvp.BaseView;
 
 public interface HotContract {
     interface View extends BaseView {
-        void return_NewsData(HotBean bean);
+        void return_Data(HotBean bean);
     }
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getWangYiNews(String isrecommand,String ishot,String order,String page);
+        public abstract void getHot(String isrecommand,String ishot,String order,String page);
 
-        public abstract void getWangYiNews2(String isrecommand, String ishot, String order, String page, String title, String cate);
+        public abstract void getHot(String isrecommand, String ishot, String order, String page, String title, String cate);
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class HotPresenter extends HotContract.Presenter {
 
     @Override
-    public void getWangYiNews(String isrecommand,String ishot,String order,String page) {
+    public void getHot(String isrecommand,String ishot,String order,String page) {
         HashMap<String,String> map = new HashMap<>();
         map.put("isrecommand",isrecommand);
         map.put("ishot",ishot);
@@ -31,7 +31,7 @@ public class HotPresenter extends HotContract.Presenter {
                 .subscribe(new RxSubscriber<HotBean>(this) {
                     @Override
                     public void _onNext(HotBean bean) {
-                        mView.return_NewsData(bean);
+                        mView.return_Data(bean);
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public class HotPresenter extends HotContract.Presenter {
     }
 
     @Override
-    public void getWangYiNews2(String isrecommand, String ishot, String order, String page, String title, String cate) {
+    public void getHot(String isrecommand, String ishot, String order, String page, String title, String cate) {
 
         HashMap<String,String> map = new HashMap<>();
         map.put("cate",cate);
@@ -56,7 +56,7 @@ public class HotPresenter extends HotContract.Presenter {
                 .subscribe(new RxSubscriber<HotBean>(this) {
                     @Override
                     public void _onNext(HotBean bean) {
-                        mView.return_NewsData(bean);
+                        mView.return_Data(bean);
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface Address2Contract {
     interface View extends BaseView {
-        void return_NewsData(Object list);
+        void return_Data(Object list);
     }
 
     abstract class Presenter extends BasePresenter<Address2Contract.View>   {
@@ -18,6 +18,6 @@ public interface Address2Contract {
          * Takes the request parameters as a ready-built map, unlike the sibling contracts that
          * take raw strings.
          */
-        public abstract void getWangYiNews(Map<String,String> map);
+        public abstract void getAddress2(Map<String,String> map);
     }
 }

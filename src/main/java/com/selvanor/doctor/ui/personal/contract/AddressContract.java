@@ -9,13 +9,13 @@ import com.veni.tools.base.mvp.BaseView;
  */
 public interface AddressContract {
     interface View extends BaseView {
-        void return_NewsData(AddressBean list);
+        void return_Data(AddressBean list);
     }
 
     abstract class Presenter extends BasePresenter<AddressContract.View>   {
         /**
          * The single string is sent as the "mid" request parameter by AddressPresenter.
          */
-        public abstract void getWangYiNews(String mid);
+        public abstract void getAddress(String mid);
     }
 }

@@ -8,7 +8,7 @@ import com.veni.tools.base.mvp.BaseView;
  */
 public interface DingdanContract {
     interface View extends BaseView {
-        void return_NewsData(Object list);
+        void return_Data(Object list);
     }
 
     abstract class Presenter extends BasePresenter<DingdanContract.View>   {
@@ -16,6 +16,6 @@ public interface DingdanContract {
          * All three arguments go into the request map as strings, so page and status are not
          * validated here.
          */
-        public abstract void getWangYiNews(String mid,String page,String status);
+        public abstract void getDingdan(String mid,String page,String status);
     }
 }

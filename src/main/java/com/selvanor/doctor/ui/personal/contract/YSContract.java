@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface YSContract {
     interface View extends BaseView {
-        void return_NewsData(List<YSBean> list);
+        void return_Data(List<YSBean> list);
     }
 
     abstract class Presenter extends BasePresenter<View>   {
         /**
          * The first argument is sent as "title_id" and the second as "page".
          */
-        public abstract void getWangYiNews(String titleId,String page);
+        public abstract void getYS(String titleId,String page);
     }
 }

@@ -8,10 +8,10 @@ import com.veni.tools.base.mvp.BaseView;
  */
 public interface ZujContract {
     interface View extends BaseView {
-        void return_NewsData(Object list);
+        void return_Data(Object list);
     }
 
     abstract class Presenter extends BasePresenter<View>   {
-        public abstract void getWangYiNews(String mid);
+        public abstract void getZuj(String mid);
     }
 }

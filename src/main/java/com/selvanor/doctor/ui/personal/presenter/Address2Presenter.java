@@ -13,7 +13,7 @@ import java.util.Map;
 public class Address2Presenter extends Address2Contract.Presenter{
 
     @Override
-    public void getWangYiNews(Map<String,String> map) {
+    public void getAddress2(Map<String,String> map) {
         // The caller builds the whole parameter map, so this presenter adds no fields of its own.
         HttpManager.getInstance().getOkHttpUrlService().getAddress2(map)
                 .compose(RxSchedulers.<Object>io_main())
@@ -22,7 +22,7 @@ public class Address2Presenter extends Address2Contract.Presenter{
                     public void _onNext(Object list) {
                         // The response is passed on untouched; the view must cast it to whatever
                         // it expects.
-                        mView.return_NewsData(list);
+                        mView.return_Data(list);
                     }
 
                     @Override

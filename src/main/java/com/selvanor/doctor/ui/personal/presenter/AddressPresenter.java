@@ -17,7 +17,7 @@ import java.util.Map;
 public class AddressPresenter extends AddressContract.Presenter{
 
     @Override
-    public void getWangYiNews(String mid) {
+    public void getAddress(String mid) {
             // A new map for each call, so parameters from one request never carry over into the
             // next.
             Map<String, String> map=new HashMap<>();
@@ -31,7 +31,7 @@ public class AddressPresenter extends AddressContract.Presenter{
                         public void _onNext(AddressBean list) {
                             // The response arrives already parsed as an AddressBean; io_main has
                             // moved this callback onto the main thread.
-                            mView.return_NewsData(list);
+                            mView.return_Data(list);
                         }
 
                         @Override

@@ -16,7 +16,7 @@ import java.util.Map;
 public class DingdanPresenter extends DingdanContract.Presenter{
 
     @Override
-    public void getWangYiNews(String mid,String page,String status) {
+    public void getDingdan(String mid,String page,String status) {
         Map<String, String> map=new HashMap<>();
             map.put("mid", mid);
             map.put("page", page);
@@ -32,7 +32,7 @@ public class DingdanPresenter extends DingdanContract.Presenter{
                     public void _onNext(Object list) {
                         // io_main delivers the result on the main thread, so the view can update
                         // widgets directly.
-                        mView.return_NewsData(list);
+                        mView.return_Data(list);
                     }
 
                     @Override

@@ -16,7 +16,7 @@ import java.util.Map;
 public class YSPresenter extends YSContract.Presenter{
 
     @Override
-    public void getWangYiNews(String titleId,String page) {
+    public void getYS(String titleId,String page) {
         Map<String,String> map=new HashMap<>();
         map.put("title_id",titleId);
         map.put("page",page);
@@ -27,7 +27,7 @@ public class YSPresenter extends YSContract.Presenter{
                         @Override
                         public void _onNext(List<YSBean> list) {
                             // The list is passed to the view as delivered, without any filtering.
-                            mView.return_NewsData(list);
+                            mView.return_Data(list);
                         }
 
                         @Override

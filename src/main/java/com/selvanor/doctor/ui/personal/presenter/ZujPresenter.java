@@ -14,7 +14,7 @@ import java.util.Map;
 public class ZujPresenter extends ZujContract.Presenter{
 
     @Override
-    public void getWangYiNews(String mid) {
+    public void getZuj(String mid) {
         // Only "mid" is sent; a null mid is placed in the map as it is.
         Map<String, String> map=new HashMap<>();
             map.put("mid", mid);
@@ -25,7 +25,7 @@ public class ZujPresenter extends ZujContract.Presenter{
                     public void _onNext(Object list) {
                         // The untyped result goes straight to the view; parsing it is left to the
                         // view.
-                        mView.return_NewsData(list);
+                        mView.return_Data(list);
                     }
 
                     @Override

@@ -65,10 +65,8 @@ public class ShareDialog extends Dialog {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        JSONObject jsonObject= null;
                         try {
-                            jsonObject = new JSONObject(s);
-                            JSONArray jsonArray=jsonObject.getJSONArray("info");
+                            JSONArray jsonArray=new JSONObject(s).getJSONArray("info");
                             for(int i=0;i<jsonArray.length();i++){
                                 // Each entry is title, colon, value: {"title":"Age","value":"30"}
                                 // becomes "Age:30".

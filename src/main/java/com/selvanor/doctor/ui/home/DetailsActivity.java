@@ -92,8 +92,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements D
                 // ACTION_DIAL opens the dialer with the number filled in, so no call permission is
                 // needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri date = Uri.parse("tel:" + "12345678901");
-                intent.setData(date);
+                intent.setData(Uri.parse("tel:" + "12345678901"));
                 startActivity(intent);
                 break;
             default:

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -88,7 +87,7 @@ public class YSActivity extends BaseActivity<YSPresenter> implements YSContract.
                 // The image URL is the fixed host prefix plus the relative head_img path.
                 // R.mipmap.icon is shown if loading fails.
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20)).centerCrop();
-                ((RequestBuilder) Glide.with(context).load("http://doctor.example" + item.getHead_img()).apply(options).error(R.mipmap.icon)).into(imageView);
+                Glide.with(context).load("http://doctor.example" + item.getHead_img()).apply(options).error(R.mipmap.icon).into(imageView);
                 helper.setText(R.id.name, item.getRealname());
                 helper.setText(R.id.name2, item.getTitle() + item.getDtitle());
                 helper.setOnClickListener(R.id.home_item_ll, new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class ConversationActivity extends BaseActivity {
             AppTools.setInfo1("0");
         }
 
-        TitleView titleView = (TitleView) findViewById(R.id.toolbar_title_view);
+        TitleView titleView = findViewById(R.id.toolbar_title_view);
         titleView.setTitle(title);
         titleView.setLeftFinish(context);
 

@@ -125,18 +125,18 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
         // Inflated without a parent, so the layout's root layout parameters are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.activity_custom1, null);
         ViewHolder holder = new ViewHolder();
-        holder.title = (TextView) view.findViewById(R.id.title);
-        holder.imageView = (ImageView) view.findViewById(R.id.imageView);
-        holder.messagen1 = (TextView) view.findViewById(R.id.textn1);
-        holder.messagen2 = (TextView) view.findViewById(R.id.textn2);
-        holder.messagen3 = (TextView) view.findViewById(R.id.textn3);
-        holder.messagen4 = (TextView) view.findViewById(R.id.textn4);
-        holder.message1 = (TextView) view.findViewById(R.id.text1);
-        holder.message2 = (TextView) view.findViewById(R.id.text2);
-        holder.message3 = (TextView) view.findViewById(R.id.text3);
-        holder.message4 = (TextView) view.findViewById(R.id.text4);
-        holder.content = (TextView) view.findViewById(R.id.content);
-        holder.layout = (LinearLayout) view.findViewById(R.id.layout);
+        holder.title = view.findViewById(R.id.title);
+        holder.imageView = view.findViewById(R.id.imageView);
+        holder.messagen1 = view.findViewById(R.id.textn1);
+        holder.messagen2 = view.findViewById(R.id.textn2);
+        holder.messagen3 = view.findViewById(R.id.textn3);
+        holder.messagen4 = view.findViewById(R.id.textn4);
+        holder.message1 = view.findViewById(R.id.text1);
+        holder.message2 = view.findViewById(R.id.text2);
+        holder.message3 = view.findViewById(R.id.text3);
+        holder.message4 = view.findViewById(R.id.text4);
+        holder.content = view.findViewById(R.id.content);
+        holder.layout = view.findViewById(R.id.layout);
         view.setTag(holder);
         return view;
     }

@@ -23,9 +23,6 @@ public class MyExtensionModule extends DefaultExtensionModule {
         // Starts from the default plugins for this conversation type, then adds to them.
         List<IPluginModule> pluginModules = super.getPluginModules(conversationType);
 
-        // The returned iterator is discarded, so this call has no effect.
-        pluginModules.listIterator();
-
         //往会话界面的展示栏添加插件
         pluginModules.add(new ImagePlugin());
         // Image and short-video plugins are appended after the defaults, before the role's plugins.

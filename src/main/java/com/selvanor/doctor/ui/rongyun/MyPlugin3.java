@@ -21,6 +21,7 @@ import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -51,19 +52,19 @@ public class MyPlugin3 implements IPluginModule {
                             JSONObject object = new JSONObject(s);
                             if (object.getString("code").equals("1")) {
                                 CustomizeMessage customizeMessage = CustomizeMessage.obtain("ghcg", "患者已确认处方","诊断2","诊断3","诊断4", "患者已确认处方");
-                                io.rong.imlib.model.Message message = io.rong.imlib.model.Message.obtain(AppTools.getYourID(), Conversation.ConversationType.PRIVATE, customizeMessage);
+                                Message message = Message.obtain(AppTools.getYourID(), Conversation.ConversationType.PRIVATE, customizeMessage);
                                 RongIM.getInstance().sendMessage(message, "自定义消息", "自定义消息", new IRongCallback.ISendMessageCallback() {
                                     @Override
-                                    public void onAttached(io.rong.imlib.model.Message message) {
+                                    public void onAttached(Message message) {
                                     }
 
                                     @Override
-                                    public void onSuccess(io.rong.imlib.model.Message message) {
+                                    public void onSuccess(Message message) {
                                         LogUtils.e("发送自定义消息成功");
                                     }
 
                                     @Override
-                                    public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+                                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         LogUtils.e("发送自定义消息失败" + errorCode);
                                     }
                                 });

@@ -36,23 +36,23 @@ public class MyDialog extends Dialog {
         // Span offsets below are char indices into this literal: [4,10) covers the first 《…》 title
         // and [11,17) the second, so any rewording means recounting them.
         SpannableString spannableString=new SpannableString("你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务。");
-        ClickableSpan imgSpan = new ClickableSpan() {
+        ClickableSpan agreementLink = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 listener.OnListener(2);
             }
         };
-        ClickableSpan imgSpan2 = new ClickableSpan() {
+        ClickableSpan policyLink = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 listener.OnListener(3);
             }
         };
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link range.
-        spannableString.setSpan(imgSpan,4,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(imgSpan2,11,17,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(getYellowSpan(context),4,10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(getGraySpan(context),11,17,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementLink,4,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(policyLink,11,17,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(getAgreementColorSpan(context),4,10,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(getPolicyColorSpan(context),11,17,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setText(spannableString);
         content.setMovementMethod(LinkMovementMethod.getInstance());//这个一定要加上，否则无法点击
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -76,10 +76,10 @@ public class MyDialog extends Dialog {
         void OnListener(int code);
     }
     private onListener listener;
-    private ForegroundColorSpan getYellowSpan(Context context) {
+    private ForegroundColorSpan getAgreementColorSpan(Context context) {
         return new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FF890B));
     }
-    private ForegroundColorSpan getGraySpan(Context context) {
+    private ForegroundColorSpan getPolicyColorSpan(Context context) {
         return new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FF890B));
     }
     public void setListener(onListener listener) {

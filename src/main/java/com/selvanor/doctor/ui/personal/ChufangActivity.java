@@ -114,8 +114,8 @@ public class ChufangActivity extends BaseActivity<ZujPresenter> implements ZujCo
         homeRecyclerView.setAdapter(homeAdapter);
         // The adapter shows this view while it holds no items. It is inflated with no parent, so
         // no container layout params are applied.
-        View header = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
-        homeAdapter.setEmptyView(header);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
+        homeAdapter.setEmptyView(emptyView);
     }
 
     @Override

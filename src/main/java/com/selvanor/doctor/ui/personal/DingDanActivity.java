@@ -101,8 +101,8 @@ public class DingDanActivity extends BaseActivity<DingdanPresenter> implements D
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         homeRecyclerView.setAdapter(homeAdapter);
         // Inflated with no parent. The adapter shows it while the list is empty.
-        View header = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
-        homeAdapter.setEmptyView(header);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.v_layout_empty_view, null, false);
+        homeAdapter.setEmptyView(emptyView);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ChatTest {
 
     @Test
     public void opens() throws Exception {
-        AppTools.setInfo1("1");
+        AppTools.setConsultationKind("1");
         RongIM.getInstance().sendMessage(Message.obtain("d1", Conversation.ConversationType.PRIVATE,
                 CustomizeMessage.obtain("ghcg1", "", "", "", "", "")), "", "", new IRongCallback.ISendMessageCallback() {
                     public void onAttached(Message m) {
@@ -77,7 +77,7 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         FragmentActivity a = chat();
         assertEquals("d1", AppTools.getYourID());
-        assertEquals("0", AppTools.getInfo1());
+        assertEquals("0", AppTools.getConsultationKind());
         assertEquals("王建国", ((TitleView) a.findViewById(R.id.toolbar_title_view)).getTitle());
         assertEquals("图片 | 小视频 | 确认处方", bar(a));
         ConversationFragment f = (ConversationFragment) a.getSupportFragmentManager().findFragmentById(R.id.conversation);
@@ -99,7 +99,7 @@ public class ChatTest {
     @Test
     public void doctorPlugins() throws Exception {
         fresh();
-        AppTools.setInfo("doctor");
+        AppTools.setRole("doctor");
         Activity a = chat();
         assertEquals("图片 | 小视频 | 诊断 | 开处方 | 完成问诊", bar(a));
         tap(a, "诊断");
@@ -111,7 +111,7 @@ public class ChatTest {
         AppTools.setConid("7");
         Activity g = group();
         assertEquals("g1", AppTools.getGroup());
-        assertEquals("1", AppTools.getInfo1());
+        assertEquals("1", AppTools.getConsultationKind());
         finish(g);
         shows(g, "会诊结束");
     }
@@ -119,7 +119,7 @@ public class ChatTest {
     @Test
     public void codeZero() throws Exception {
         AppTools.setAppo_id("55");
-        AppTools.setInfo("doctor");
+        AppTools.setRole("doctor");
         Activity a = chat();
         tap(a, "诊断");
         toast("预约不存在");
@@ -128,7 +128,7 @@ public class ChatTest {
         AppTools.setConid("8");
         finish(group());
         toast("会诊不存在");
-        AppTools.setInfo("patient");
+        AppTools.setRole("patient");
         Activity p = chat();
         tap(p, "确认处方");
         toast("预约不存在");

@@ -70,26 +70,26 @@ public class CustomMessageTest {
         assertEquals("挂号成功，赶紧开始对话吧！", text(v, R.id.content));
         bind(p, v, "x", "");
         assertEquals("", text(v, R.id.content));
-        AppTools.setInfo("doctor");
+        AppTools.setRole("doctor");
         bind(p, v, "cf", "3");
         assertEquals("开处方成功 3付", text(v, R.id.content) + " " + text(v, R.id.text2));
         bind(p, v, "qrcf", "");
         assertEquals("诊疗完成", text(v, R.id.content));
-        AppTools.setInfo1("1");
+        AppTools.setConsultationKind("1");
         bind(p, v, "qrcf", "");
         assertEquals("会诊结束", text(v, R.id.content));
     }
 
     @Test
     public void names() {
-        AppTools.setInfo1("1");
+        AppTools.setConsultationKind("1");
         CustomMsgAdapter a = new CustomMsgAdapter(app);
         add(a, Message.MessageDirection.SEND, "hi");
         add(a, Message.MessageDirection.RECEIVE, null);
         add(a, Message.MessageDirection.RECEIVE, "hi");
         ListView list = new ListView(app);
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.VISIBLE), Arrays.asList(name(a, 0, list), name(a, 1, list), name(a, 2, list)));
-        AppTools.setInfo1("0");
+        AppTools.setConsultationKind("0");
         assertEquals(View.GONE, name(a, 2, list));
     }
 

@@ -32,21 +32,21 @@ public class AppTools {
     }
 
     /** The user's role: "patient" unless another is stored. */
-    public static String getInfo() {
+    public static String getRole() {
         return get("info", "patient");
     }
 
-    public static void setInfo(String info) {
-        set("info", info);
+    public static void setRole(String role) {
+        set("info", role);
     }
 
     /** "0" for a private consultation. */
-    public static String getInfo1() {
+    public static String getConsultationKind() {
         return get("info1", "0");
     }
 
-    public static void setInfo1(String info1) {
-        set("info1", info1);
+    public static void setConsultationKind(String kind) {
+        set("info1", kind);
     }
 
     public static String getAppo_id() {

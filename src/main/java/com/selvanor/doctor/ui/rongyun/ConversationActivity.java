@@ -15,8 +15,9 @@ import io.rong.imlib.model.Conversation;
 
 /**
  * The chat screen, opened through rong://com.selvanor.doctor/conversation/{private|group}?targetId=…&title=….
- * It stores the conversation's target in AppTools (your id and info1 "0" for a private chat, the
- * group and info1 "1" for a group chat), titles the bar and shows the conversation with CustomMsgAdapter.
+ * It stores the conversation's target in AppTools (your id and consultation kind "0" for a private
+ * chat, the group and consultation kind "1" for a group chat), titles the bar and shows the
+ * conversation with CustomMsgAdapter.
  */
 public class ConversationActivity extends BaseActivity {
 
@@ -38,11 +39,11 @@ public class ConversationActivity extends BaseActivity {
         if ("group".equals(data.getLastPathSegment())) {
             type = Conversation.ConversationType.GROUP;
             AppTools.setGroup(targetId);
-            AppTools.setInfo1("1");
+            AppTools.setConsultationKind("1");
         } else {
             type = Conversation.ConversationType.PRIVATE;
             AppTools.setYourID(targetId);
-            AppTools.setInfo1("0");
+            AppTools.setConsultationKind("0");
         }
 
         TitleView titleView = findViewById(R.id.toolbar_title_view);

@@ -29,8 +29,8 @@ public class CustomMsgAdapter extends MessageListAdapter {
         if (data.getMessageDirection() == Message.MessageDirection.SEND) {
             holder.nameView.setVisibility(View.GONE);
         } else {
-            // When getInfo1 is "0", names are hidden on incoming messages as well.
-            if (AppTools.getInfo1().equals("0")){
+            // When the consultation kind is "0", names are hidden on incoming messages as well.
+            if (AppTools.getConsultationKind().equals("0")){
                 holder.nameView.setVisibility(View.GONE);
             }else if (data!=null) {  //自定义消息不显示名称
                 // Messages with no text content, such as custom messages, hide the name; text

@@ -76,16 +76,16 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
             holder.layout.setVisibility(View.VISIBLE);
             holder.imageView.setImageResource(R.mipmap.sa);
             // The hint about confirming the prescription is shown only to patients.
-            if (AppTools.getInfo().equals("patient")) {
+            if (AppTools.getRole().equals("patient")) {
                 holder.content.setText("请点击右下角“+”，在功能栏中确认处方，完善资料并付费");
             }else {
                 holder.content.setText("开处方成功");
             }
         } else if (content.type.equals("qrcf")) {
-            // A getInfo1 of "0" picks the single-consultation wording; any other value shows the
-            // consultation-ended text.
-            if (AppTools.getInfo1().equals("0")) {
-                if (AppTools.getInfo().equals("patient")) {
+            // A consultation kind of "0" picks the single-consultation wording; any other value
+            // shows the consultation-ended text.
+            if (AppTools.getConsultationKind().equals("0")) {
+                if (AppTools.getRole().equals("patient")) {
                     holder.content.setText("诊疗已结束，医生收不到您的聊天信息");
                 }else {
                     holder.content.setText("诊疗完成");

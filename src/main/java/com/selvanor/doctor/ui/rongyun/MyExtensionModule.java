@@ -30,7 +30,7 @@ public class MyExtensionModule extends DefaultExtensionModule {
 
         // A patient gets 确认处方 (MyPlugin3); any other role gets 诊断 (MyPlugin), 开处方 (MyPlugin1)
         // and 完成问诊 (MyPlugin2), so they show last.
-        if (AppTools.getInfo().equals("patient")) {
+        if (AppTools.getRole().equals("patient")) {
             pluginModules.add(new MyPlugin3());
         } else {
             pluginModules.add(new MyPlugin());

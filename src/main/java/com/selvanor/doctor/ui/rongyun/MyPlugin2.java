@@ -49,7 +49,7 @@ public class MyPlugin2 implements IPluginModule {
                 .setDialog_Left("确认").setLeftlistener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppTools.getInfo1().equals("0"))
+                if (AppTools.getConsultationKind().equals("0"))
                 {
                     OkHttpUtils.post("https://clinic-api.example/doctor/api/over_appo" + "?appo_id=" + AppTools.getAppo_id())
                             .tag(currentFragment.getContext())

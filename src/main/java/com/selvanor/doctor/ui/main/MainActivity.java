@@ -71,10 +71,10 @@ public class MainActivity extends BaseActivity {
 
     private void initBottomNavigation() {
         AHBottomNavigationItem itemTabHome = new AHBottomNavigationItem(R.string.homepage, R.mipmap.home, android.R.color.white);
-        AHBottomNavigationItem itemTabMessage = new AHBottomNavigationItem(R.string.trade, R.mipmap.message, android.R.color.white);
+        AHBottomNavigationItem itemTabTrade = new AHBottomNavigationItem(R.string.trade, R.mipmap.message, android.R.color.white);
         AHBottomNavigationItem itemTabMe = new AHBottomNavigationItem(R.string.personal, R.mipmap.me, android.R.color.white);
         mainBottomNavigation.addItem(itemTabHome);
-        mainBottomNavigation.addItem(itemTabMessage);
+        mainBottomNavigation.addItem(itemTabTrade);
         mainBottomNavigation.addItem(itemTabMe);
 
         mainBottomNavigation.setDefaultBackgroundColor(ContextCompat.getColor(context, R.color.home_bottom_nav_color));
